@@ -1,0 +1,75 @@
+package com.valvabex.zhixiaomei.mvp.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.valvabex.zhixiaomei.R;
+import com.valvabex.zhixiaomei.adapter.AllTypeOtherAdapter;
+import com.valvabex.zhixiaomei.base.fragment.BaseListFragment;
+import com.valvabex.zhixiaomei.bean.AllTypeBean;
+import com.valvabex.zhixiaomei.mvp.contract.OtherCollectContract;
+import com.valvabex.zhixiaomei.mvp.presenter.OtherCollectPresenter;
+import com.valvabex.zhixiaomei.utils.JumpUtils;
+import com.valvabex.zhixiaomei.widget.StaggeredDividerItemDecoration;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+/**
+ * Shows another user's collections in a two-column staggered grid. The user id comes from the
+ * "String1" argument and reaches the presenter through getUuid.
+ */
+public class OtherUserCollectFragment extends BaseListFragment<OtherCollectContract.Presenter> implements OtherCollectContract.View {
+    private AllTypeOtherAdapter allTypeOtherAdapter;
+    private String uuid;
+
+    @Override
+    protected void initData() {
+        super.initData();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    protected void initMVP() {
+        mPresenter = new OtherCollectPresenter(this);
+    }
+
+    @Override
+    protected void initView() {
+        // Arguments with "String1" are required, or this line throws.
+        uuid = getArguments().getString("String1");
+        setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        // Adds a spacing of 16 between the grid cells.
+        mRecyclerView.addItemDecoration(new StaggeredDividerItemDecoration(mActivity,
+                16));
+    }
+
+    @Override
+    protected MultiItemTypeAdapter getAdapter() {
+        allTypeOtherAdapter = new AllTypeOtherAdapter(mActivity, mPresenter.getDataList());
+        allTypeOtherAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                AllTypeBean allTypeBean = mPresenter.getDataList().get(position);
+                // Collections mix kinds, so the target screen comes from each item's own info type
+                // rather than a fixed string.
+                JumpUtils.gotoAllTypeActivity(mActivity, allTypeBean.getInfoType(), mPresenter.getDataList().get(position).getId());
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        return allTypeOtherAdapter;
+    }
+
+    @Override
+    public String getUuid() {
+        return uuid;
+    }
+}
