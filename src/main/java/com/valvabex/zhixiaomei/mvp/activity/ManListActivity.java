@@ -75,7 +75,7 @@ public class ManListActivity extends BaseListActivity<ManListContract.Presenter>
         mainManAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                String id = ((MainManBean) mPresenter.getDataList().get(position)).getId();
+                int id = ((MainManBean) mPresenter.getDataList().get(position)).getId();
                 JumpUtils.gotoAllTypeActivity(mContext, "man", id);
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.valvabex.zhixiaomei.mvp.contract.AllTopicContract;
 import com.valvabex.zhixiaomei.rx.Api;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class AllTopicPresenter extends AllTopicContract.Presenter {
     private static final String TAG = "AllTopicPresenter";
@@ -19,7 +19,7 @@ public class AllTopicPresenter extends AllTopicContract.Presenter {
         super.getPageData(boo);
         // Loads the current page of the main topic list with an empty second argument and hands it
         // to the shared paging source.
-        Flowable dataF = (Flowable) Api.getMainTopicList(getPage(), "");
+        Observable dataF = Api.getMainTopicList(getPage(), "");
         setDataSource(dataF,false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.valvabex.zhixiaomei.mvp.contract.AppointListContract;
 import com.valvabex.zhixiaomei.rx.Api;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class AppointListPresenter extends AppointListContract.Presenter {
     public AppointListPresenter(AppointListContract.View view, Intent intent) {
@@ -18,7 +18,7 @@ public class AppointListPresenter extends AppointListContract.Presenter {
 
         // getPage() is read after super.getPageData(boo), so it sees whatever page state that call
         // leaves.
-        Flowable dataF = (Flowable) Api.doctorAppoint(getPage());
+        Observable dataF = Api.doctorAppoint(getPage());
         setDataSource(dataF, false);
     }
 

@@ -6,7 +6,7 @@ import com.valvabex.zhixiaomei.bean.HospitalBean;
 import com.valvabex.zhixiaomei.mvp.contract.ChoseDoctorContract;
 import com.valvabex.zhixiaomei.rx.Api;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class ChoseDoctorPresenter extends ChoseDoctorContract.Presenter {
     private HospitalBean selectHospitalItem;
@@ -21,7 +21,7 @@ public class ChoseDoctorPresenter extends ChoseDoctorContract.Presenter {
     @Override
     public void getPageData(boolean boo) {
         super.getPageData(boo);
-        Flowable dataF = (Flowable) Api.getAllDoctorList(selectHospitalItem.getId(), false, getPage(), "", "", 2, 0);
+        Observable dataF = Api.getAllDoctorList(selectHospitalItem.getId(), false, getPage(), "", "", 2, 0);
         setDataSource(dataF, false);
     }
 

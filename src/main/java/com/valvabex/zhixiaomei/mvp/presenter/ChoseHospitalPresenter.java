@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.valvabex.zhixiaomei.mvp.contract.ChoseHospitalContract;
 import com.valvabex.zhixiaomei.rx.Api;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 public class ChoseHospitalPresenter extends ChoseHospitalContract.Presenter {
     private String mKeyWord;
@@ -26,7 +26,7 @@ public class ChoseHospitalPresenter extends ChoseHospitalContract.Presenter {
         // next request.
         boolean locationPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
-        Flowable dataF = (Flowable) Api.getHospitals(getPage(), locationPermission, "", mKeyWord, 1);
+        Observable dataF = Api.getHospitals(getPage(), locationPermission, "", mKeyWord, 1);
         setDataSource(dataF, false);
     }
 

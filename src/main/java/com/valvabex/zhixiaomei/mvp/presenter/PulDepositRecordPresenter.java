@@ -21,7 +21,7 @@ public class PulDepositRecordPresenter extends PulDepositRecordContract.Presente
         // request.
         super.getPageData(pullToRefresh);
         // The wallet id is read from the stored user on every load.
-        String walletId = User.load().getWalletId();
+        int walletId = User.load().getWalletId();
         setDataSource(Api.pulDrawalList(walletId, getPage()), false);
     }
 

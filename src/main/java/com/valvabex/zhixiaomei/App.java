@@ -1,0 +1,24 @@
+package com.valvabex.zhixiaomei;
+
+import android.app.Application;
+
+/**
+ * The application. Keeps the running instance for code that needs an application context
+ * outside any screen (the data cache, preferences, toasts from request callbacks).
+ */
+public class App extends Application {
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /**
+     * The running application; set in onCreate, before any activity starts.
+     */
+    public static App getInstance() {
+        return instance;
+    }
+}

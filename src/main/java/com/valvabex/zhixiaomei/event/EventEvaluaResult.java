@@ -1,0 +1,7 @@
+package com.valvabex.zhixiaomei.event;
+
+/**
+ * Posted on RxBus after an order has been evaluated, so the "to evaluate" order list reloads.
+ */
+public class EventEvaluaResult {
+}
