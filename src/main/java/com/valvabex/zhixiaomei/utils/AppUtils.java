@@ -15,7 +15,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valvabex.zhixiaomei.App;
 import com.valvabex.zhixiaomei.bean.User;
 import com.valvabex.zhixiaomei.mvp.activity.LoginThirdActivity;
@@ -63,7 +62,7 @@ public class AppUtils {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            ToastUtils.s(context, "未安装应用市场");
+            T.showShort(context, "未安装应用市场");
         }
     }
 

@@ -19,6 +19,9 @@ import java.io.IOException;
 public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private Camera camera;
 
+    /**
+     * Built from a layout.
+     */
     public CameraSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);

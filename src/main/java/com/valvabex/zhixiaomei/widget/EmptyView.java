@@ -18,6 +18,9 @@ import com.valvabex.zhixiaomei.R;
  */
 public class EmptyView extends LinearLayout {
 
+    /**
+     * Built from a layout.
+     */
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

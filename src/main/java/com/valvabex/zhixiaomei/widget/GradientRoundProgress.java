@@ -25,6 +25,9 @@ public class GradientRoundProgress extends View {
     private final RectF oval = new RectF();
     private int progress;
 
+    /**
+     * Built from a layout.
+     */
     public GradientRoundProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = DisplayUtils.dip2px(context, 8);

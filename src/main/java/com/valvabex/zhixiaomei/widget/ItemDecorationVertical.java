@@ -18,6 +18,9 @@ public class ItemDecorationVertical extends RecyclerView.ItemDecoration {
     private final int marginLeft;
     private final int marginRight;
 
+    /**
+     * A line of this color and height, inset by the margins (all sizes in px).
+     */
     public ItemDecorationVertical(int color, int dividerHeight, int marginLeft, int marginRight) {
         paint.setColor(color);
         this.dividerHeight = dividerHeight;

@@ -34,6 +34,9 @@ public class MainTabView extends LinearLayout {
         void tabClick(MainTabView mainTabView);
     }
 
+    /**
+     * Built from a layout.
+     */
     public MainTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -20,6 +20,9 @@ import com.valvabex.zhixiaomei.R;
 public class MyEditTextGroup extends LinearLayout {
     private final EditText editText;
 
+    /**
+     * Built from a layout.
+     */
     public MyEditTextGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -107,6 +107,9 @@ public class MyRewardLayout extends LinearLayout {
         long endTime;
     }
 
+    /**
+     * Built from a layout.
+     */
     public MyRewardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -38,6 +38,9 @@ public class MyScrollView extends NestedScrollView {
         void scrollChanged(int scrollX, int scrollY);
     }
 
+    /**
+     * Built from a layout.
+     */
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,6 +19,9 @@ import com.valvabex.zhixiaomei.utils.DisplayUtils;
 public class MyTextViewGroup extends LinearLayout {
     private final TextView value;
 
+    /**
+     * Built from a layout.
+     */
     public MyTextViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

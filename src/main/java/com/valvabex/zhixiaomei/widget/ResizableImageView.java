@@ -12,6 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ResizableImageView extends AppCompatImageView {
 
+    /**
+     * Built from a layout.
+     */
     public ResizableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

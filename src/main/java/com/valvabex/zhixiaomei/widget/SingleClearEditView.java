@@ -26,6 +26,9 @@ public class SingleClearEditView extends LinearLayout {
     private final ImageView mIvClear;
     private final int mMaxLength;
 
+    /**
+     * Built from a layout.
+     */
     public SingleClearEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -18,6 +18,9 @@ import com.valvabex.zhixiaomei.utils.DisplayUtils;
 public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
     protected final int spacing;
 
+    /**
+     * Gaps of spacingDp dp.
+     */
     public StaggeredDividerItemDecoration(Context context, int spacingDp) {
         spacing = DisplayUtils.dip2px(context, spacingDp);
     }

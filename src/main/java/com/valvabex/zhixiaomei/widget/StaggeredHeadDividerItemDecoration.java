@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public class StaggeredHeadDividerItemDecoration extends StaggeredDividerItemDecoration {
 
+    /**
+     * Gaps of spacingDp dp.
+     */
     public StaggeredHeadDividerItemDecoration(Context context, int spacingDp) {
         super(context, spacingDp);
     }

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class StaggeredHeadDividerItemDecorationDiary extends StaggeredHeadDividerItemDecoration {
 
+    /**
+     * Gaps of spacingDp dp.
+     */
     public StaggeredHeadDividerItemDecorationDiary(Context context, int spacingDp) {
         super(context, spacingDp);
     }

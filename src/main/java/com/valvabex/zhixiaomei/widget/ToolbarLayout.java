@@ -25,6 +25,9 @@ public class ToolbarLayout extends FrameLayout {
     private final TextView textMenu;
     private final ImageView iconMenu;
 
+    /**
+     * Built from a layout.
+     */
     public ToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int barHeight = dp(48);

@@ -14,6 +14,9 @@ public class ViewPageRecyclerView extends RecyclerView {
     private float downX;
     private float downY;
 
+    /**
+     * Built from a layout.
+     */
     public ViewPageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
