@@ -2,9 +2,12 @@ package com.valvabex.zhixiaomei;
 
 import android.app.Application;
 
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
 /**
  * The application. Keeps the running instance for code that needs an application context
- * outside any screen (the data cache, preferences, toasts from request callbacks).
+ * outside any screen (the data cache, preferences, toasts from request callbacks), and starts
+ * the IM kit that the logins and the chat screens use.
  */
 public class App extends Application {
     private static App instance;
@@ -13,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        TUIKit.init(this);
     }
 
     /**
