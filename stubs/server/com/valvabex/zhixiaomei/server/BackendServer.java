@@ -57,6 +57,15 @@ public class BackendServer {
         http.start();
     }
 
+    /** Drops every record, code and token and loads the data file again, as at start. */
+    public void reset() throws IOException {
+        synchronized (store) {
+            store.clear();
+            routes.forget();
+            store.load(dataFile, baseUrl());
+        }
+    }
+
     /** Stops answering and frees the port. */
     public void stop() {
         http.stop(0);

@@ -41,6 +41,11 @@ final class Store {
         }
     }
 
+    /** Drops every record of every kind. */
+    void clear() {
+        kinds.clear();
+    }
+
     /** The live list of one kind (created empty when new). */
     List<JsonObject> all(String kind) {
         return kinds.computeIfAbsent(kind, k -> new ArrayList<>());

@@ -1,0 +1,57 @@
+package com.valvabex.zhixiaomei;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
+import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
+import com.valvabex.zhixiaomei.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's start: the launcher screen from the manifest runs through the splash to MainActivity,
+ * whose first tab shows records from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.server();
+    }
+
+    @Test
+    public void cleanStartReachesHomeFeedWithServerRecords() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        AppTestSupport.runFor(2500);
+
+        Activity main = AppTestSupport.next(MainActivity.class);
+        List<JsonObject> cards = server.records("card");
+        AppTestSupport.waitFor("a stored post on the home tab", () -> {
+            List<String> texts = AppTestSupport.texts(main.getWindow().getDecorView());
+            for (JsonObject card : cards) {
+                if (texts.contains(card.get("title").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(AppTestSupport.texts(main.getWindow().getDecorView()).contains("首页"));
+    }
+}
