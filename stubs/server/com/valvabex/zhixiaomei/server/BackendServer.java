@@ -100,6 +100,16 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Stores a record of one kind under a new id, as the service's back office does (e.g. a post
+     * that passed review), and returns it as clients see it.
+     */
+    public JsonObject add(String kind, JsonObject record) {
+        synchronized (store) {
+            return Store.view(store.add(kind, record.deepCopy())).getAsJsonObject();
+        }
+    }
+
     /** Runs the server: args are the port and the data file. */
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer(Integer.parseInt(args[0]), Paths.get(args[1]));

@@ -126,7 +126,7 @@ final class Media {
      * The skin analysis of a face photo, from its pixels (or, when the bytes are no picture
      * format the JDK reads, from the bytes taken as RGB triples): tone from the mean brightness,
      * oiliness from the share of highlights, redness from red over green and blue, fineness from
-     * the mean difference between neighbouring pixels, and a score from these.
+     * the mean difference between neighbouring pixels, and a score from these (first in the list).
      */
     JsonArray skin(byte[] data) {
         BufferedImage img = image(data);
@@ -163,6 +163,8 @@ final class Media {
         double rough = diff / Math.max(1, n - 1);
         int score = (int) Math.max(40, Math.min(99, 100 - rough - Math.abs(redness) / 3 - shine * 60));
         JsonArray out = new JsonArray();
+        // The app shows the first entry as the score ring, so its content is the bare score.
+        out.add(face("综合评分", String.valueOf(score)));
         out.add(face("肤色", (tone > 200 ? "白皙" : tone > 160 ? "自然" : tone > 110 ? "小麦色" : "偏深")
                 + String.format("（平均亮度 %.0f/255）", tone)));
         out.add(face("肤质", (shine > 0.12 ? "油性肌肤，注意控油清洁"
@@ -173,7 +175,6 @@ final class Media {
                 + String.format("（红色偏移 %.0f）", redness)));
         out.add(face("细腻度", (rough < 6 ? "细腻光滑" : rough < 15 ? "较细腻，毛孔略可见" : "毛孔较明显，建议定期清洁")
                 + String.format("（纹理值 %.1f）", rough)));
-        out.add(face("综合评分", score + " 分"));
         return out;
     }
 

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Records in memory, one collection per kind, each a JSON object in the app's bean field names.
@@ -30,10 +32,17 @@ final class Store {
 
     /**
      * Loads the data file, a JSON object of kind name to array of records. Every "{base}" in its
-     * text becomes baseUrl, so sample pictures point at this server.
+     * text becomes baseUrl, so sample pictures point at this server, and every "{day-N}" the date
+     * N days before today (e.g. 2024-05-01), so records can lie in the last days.
      */
     void load(Path file, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+        Matcher day = Pattern.compile("\\{day-(\\d+)\\}").matcher(text);
+        StringBuffer dated = new StringBuffer();
+        while (day.find()) {
+            day.appendReplacement(dated, time(new Date(System.currentTimeMillis() - Long.parseLong(day.group(1)) * 86400000L)).substring(0, 10));
+        }
+        text = day.appendTail(dated).toString();
         for (Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
             for (JsonElement rec : e.getValue().getAsJsonArray()) {
                 all(e.getKey()).add(rec.getAsJsonObject());
