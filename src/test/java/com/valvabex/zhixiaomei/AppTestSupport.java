@@ -5,13 +5,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.ToastUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.valvabex.zhixiaomei.bean.User;
+import com.valvabex.zhixiaomei.db.DataCacheDbManager;
+import com.valvabex.zhixiaomei.mvp.activity.LoginActivity;
 import com.valvabex.zhixiaomei.server.BackendServer;
+import com.valvabex.zhixiaomei.utils.AppManager;
+import com.valvabex.zhixiaomei.widget.SingleClearEditView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -36,17 +47,54 @@ public final class AppTestSupport {
 
     /**
      * The backend stand-in with the data file's records only: started on a free port the first
-     * time, emptied and loaded again after that.
+     * time, emptied and loaded again after that. The app's state kept in statics is reset too, so
+     * each test starts as on a fresh install.
      */
     public static BackendServer server() throws IOException {
         if (server == null) {
             server = new BackendServer(0, Paths.get("stubs/server/data.json"));
             server.start();
-            System.setProperty("zhixiaomei.baseUrl", server.baseUrl());
         } else {
             server.reset();
         }
+        // Set every time: a test class with its own shadows runs in another sandbox, with its own
+        // server, and the setting is one for the whole JVM.
+        System.setProperty("zhixiaomei.baseUrl", server.baseUrl());
+        // ButterKnife ignores taps until a main-looper post opens them again; Robolectric drops
+        // that post when a test ends right after a tap, so each test starts with taps open.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Each test is a fresh install: no screens of an earlier test, and the user cache opens
+        // again in this test's own data directory (nobody logged in).
+        AppManager.getInstance().finishAllActivityExceptAppoint(Void.class);
+        ReflectionHelpers.setStaticField(DataCacheDbManager.class, "instance", null);
+        // The app's toast helper drops a toast within 1.5 s of its last one, across tests too.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        // A fresh app process has no IM session.
+        V2TIMManager.getInstance().login(null);
         return server;
+    }
+
+    /**
+     * Logs in as a user does on the SMS login screen: types the phone, asks for a code, types the
+     * code the stand-in sent, ticks the agreement and taps login; returns the saved user once the
+     * screen has closed after the login.
+     */
+    public static User login(String phone) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((SingleClearEditView) screen.findViewById(R.id.et_phone)).getEditText().setText(phone);
+        String before = server.lastSmsCode(phone);
+        screen.findViewById(R.id.btn_get_code).performClick();
+        waitFor("SMS code for " + phone, () -> server.lastSmsCode(phone) != null
+                && !server.lastSmsCode(phone).equals(before));
+        ((SingleClearEditView) screen.findViewById(R.id.et_code)).getEditText().setText(server.lastSmsCode(phone));
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.btn_login).performClick();
+        waitFor("login of " + phone, screen::isFinishing);
+        User user = User.load();
+        if (!phone.equals(user.getPhone()) || user.getAccess_token() == null) {
+            fail("login of " + phone + " saved no user");
+        }
+        return user;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), at most 15 s. */

@@ -37,8 +37,6 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.server();
-        // A freshly started app process has no IM session.
-        V2TIMManager.getInstance().login(null);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.valvabex.zhixiaomei.bean.User;
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
 import com.valvabex.zhixiaomei.server.BackendServer;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,5 +55,22 @@ public class StartTest {
             return false;
         });
         assertTrue(AppTestSupport.texts(main.getWindow().getDecorView()).contains("首页"));
+    }
+
+    @Test
+    public void savedLoginLogsInAgainAndMeTabShowsUser() throws Exception {
+        String firstToken = AppTestSupport.login("13800000000").getAccess_token();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        AppTestSupport.runFor(2500);
+
+        Activity main = AppTestSupport.next(MainActivity.class);
+        User user = User.load();
+        assertEquals("u13800000000", user.getUuid());
+        assertNotEquals(firstToken, user.getAccess_token());
+        main.findViewById(R.id.tab_four).performClick();
+        AppTestSupport.waitFor("the user on the Me tab",
+                () -> AppTestSupport.texts(main.getWindow().getDecorView()).contains("小美"));
     }
 }

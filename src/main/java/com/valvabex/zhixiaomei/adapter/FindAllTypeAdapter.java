@@ -52,16 +52,18 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
      */
     private int width = 0;
     /**
-     * True until the header's first bind. After that, HeadAdapter.convert does nothing.
+     * True until the header's next bind. After that, HeadAdapter.convert does nothing until a new
+     * banner arrives.
      */
     private boolean flag = true;
 
     /**
-     * Only takes effect if it is called before the header is first bound. After that, the banner
-     * is not rebuilt.
+     * The header is built again on its next bind, so a banner that arrives after the first page
+     * still shows.
      */
     public void setmBannerBean(BannerBean bannerBean) {
         mBannerBean = bannerBean;
+        flag = true;
     }
 
     public FindAllTypeAdapter(Context context, List<AllTypeBean> datas, BannerBean bannerBeans, List<ProjectBean> hotProjectBeans) {
@@ -109,8 +111,8 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
         }
 
         /**
-         * The banner and hot-project grid are built only once, guarded by flag. Rebinds leave the
-         * views as they are, even if mBannerBean or mHotProjectBeans have changed.
+         * The banner and hot-project grid are built on the first bind after a banner is set,
+         * guarded by flag. Other rebinds leave the views as they are.
          */
         @Override
         public void convert(ViewHolder holder, AllTypeBean allTypeBean, int position) {

@@ -44,6 +44,7 @@ public class MainTopicsListAdapter extends MultiItemTypeAdapter<MainTopicBean> {
 
     public void setmBannerBean(BannerBean mBannerBean) {
         this.mBannerBean = mBannerBean;
+        flag = true;
     }
 
     private BannerBean mBannerBean;
@@ -185,8 +186,8 @@ public class MainTopicsListAdapter extends MultiItemTypeAdapter<MainTopicBean> {
     }
 
     /**
-     * Starts true so the header builds once. After that, binding index 0 does nothing, so
-     * setmBannerBean and topic list changes only apply before that first bind.
+     * Starts true so the header builds on its first bind; setmBannerBean sets it again, so a banner
+     * that arrives later is built too. Other binds of index 0 do nothing.
      */
     private boolean flag = true;
 

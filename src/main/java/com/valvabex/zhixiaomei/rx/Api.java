@@ -1597,7 +1597,7 @@ public class Api {
         map.put("birthday", screenList.get(4).getValue());
         map.put("description", screenList.get(8).getValue());
         map.put("country", "中国");
-        map.put("location", new Location(Constant.ADDRESS_INFO.getLongitude(), Constant.ADDRESS_INFO.getLatitude()));
+        map.put("location", new Location(Constant.ADDRESS_INFO.getLatitude(), Constant.ADDRESS_INFO.getLongitude()));
         map.put("province", province1);
         map.put("city", city1);
         map.put("district", district1);

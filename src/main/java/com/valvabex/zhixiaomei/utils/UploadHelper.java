@@ -2,6 +2,7 @@ package com.valvabex.zhixiaomei.utils;
 
 import android.net.Uri;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -26,7 +27,10 @@ public class UploadHelper {
     public static OSS getOSSClient() {
         Uri base = Uri.parse(Constant.getBaseUrl());
         String endpoint = base.getScheme() + "://" + base.getEncodedAuthority();
+        // An endpoint given by IP address takes its Host header from the configuration.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(base.getEncodedAuthority());
         return new OSSClient(App.getInstance(), endpoint,
-                new OSSAuthCredentialsProvider(Constant.getBaseUrl() + STS_PATH));
+                new OSSAuthCredentialsProvider(Constant.getBaseUrl() + STS_PATH), conf);
     }
 }

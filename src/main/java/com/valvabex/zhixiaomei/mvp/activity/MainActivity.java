@@ -216,9 +216,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
     protected void initData() {
         getPermissions();
         user = User.load();
-        // The live room singleton is created only for a logged-in user.
+        // The live room singleton and the coupons offered on the home screen are only for a
+        // logged-in user.
         if (user.getIsLogin()) {
             MLVBLiveRoom.sharedInstance(mContext);
+            mPresenter.appHomeList();
         }
     }
 

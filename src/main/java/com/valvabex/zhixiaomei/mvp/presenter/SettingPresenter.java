@@ -212,8 +212,7 @@ public class SettingPresenter extends SettingContract.Presenter {
             if (mView == null) {
                 return;
             }
-            // The row's text becomes exactly the string returned by clearAllCache.
-            mMenus.get(position).setText(size);
+            mMenus.get(position).setText(MENU_CLEAR_CACHE + "（" + size + ")");
             mView.updateItem(position);
             toast("清除缓存成功");
         }, throwable -> {

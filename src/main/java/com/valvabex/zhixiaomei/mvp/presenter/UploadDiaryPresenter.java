@@ -1,5 +1,6 @@
 package com.valvabex.zhixiaomei.mvp.presenter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,6 +9,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.bean.AllTypeBean;
 import com.valvabex.zhixiaomei.bean.UpPicBean;
+import com.valvabex.zhixiaomei.mvp.activity.ReleaseSuccessActivity;
 import com.valvabex.zhixiaomei.mvp.contract.UploadDiaryContract;
 import com.valvabex.zhixiaomei.rx.Api;
 import com.valvabex.zhixiaomei.rx.RxSubscriber;
@@ -82,14 +84,14 @@ public class UploadDiaryPresenter extends UploadDiaryContract.Presenter {
             protected void _onNext(Object o) {
                 Log.d(TAG, "成功");
                 ToastUtils.s(mContext, "日记发布成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
             @Override
             protected void _onNull(String backJson) {
                 super._onNull(backJson);
                 Log.d(TAG, "成功");
                 ToastUtils.s(mContext, "日记发布成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.valvabex.zhixiaomei.mvp.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -14,6 +15,7 @@ import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.bean.ProjectBean;
 import com.valvabex.zhixiaomei.bean.TopicSubjectBean;
 import com.valvabex.zhixiaomei.bean.UpPicBean;
+import com.valvabex.zhixiaomei.mvp.activity.ReleaseSuccessActivity;
 import com.valvabex.zhixiaomei.mvp.contract.UploadPostContract;
 import com.valvabex.zhixiaomei.rx.Api;
 import com.valvabex.zhixiaomei.rx.RxSubscriber;
@@ -157,14 +159,14 @@ public class UploadPostPresenter extends UploadPostContract.Presenter {
         addRx2Destroy(new RxSubscriber<Object>(Api.addCard(titleTxt,content,projectIds,selectPoiItem,topicIds,upPicBeanList)) {
             protected void _onNext(Object o) {
                 ToastUtils.s(mContext, "发布帖子成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
             // An empty reply counts as success, the same as a normal one, and closes the screen.
             protected void _onNull(String msg) {
                 super._onNull(msg);
                 Log.d(TAG, "发布帖子成功");
                 ToastUtils.s(mContext, "发布帖子成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
         });
     }

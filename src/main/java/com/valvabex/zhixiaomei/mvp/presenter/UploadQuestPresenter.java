@@ -1,5 +1,6 @@
 package com.valvabex.zhixiaomei.mvp.presenter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,6 +9,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.bean.ProjectBean;
 import com.valvabex.zhixiaomei.bean.UpPicBean;
+import com.valvabex.zhixiaomei.mvp.activity.ReleaseSuccessActivity;
 import com.valvabex.zhixiaomei.mvp.contract.UploadQuestContract;
 import com.valvabex.zhixiaomei.rx.Api;
 import com.valvabex.zhixiaomei.rx.RxSubscriber;
@@ -63,7 +65,7 @@ public class UploadQuestPresenter extends UploadQuestContract.Presenter {
             protected void _onNext(Object o) {
                 Log.d(TAG, "成功");
                 ToastUtils.s(mContext,"问题发布成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
 
             // An empty response body counts as success too, with the same toast and close.
@@ -72,7 +74,7 @@ public class UploadQuestPresenter extends UploadQuestContract.Presenter {
                 super._onNull(s);
                 Log.d(TAG, "成功");
                 ToastUtils.s(mContext,"问题发布成功");
-                mView.finishActivity();
+                mView.gotoActivityAndFinish(new Intent(mContext, ReleaseSuccessActivity.class));
             }
         });
     }
