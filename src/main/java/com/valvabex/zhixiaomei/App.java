@@ -2,6 +2,9 @@ package com.valvabex.zhixiaomei;
 
 import android.app.Application;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 /**
@@ -11,6 +14,13 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
  */
 public class App extends Application {
     private static App instance;
+
+    static {
+        // Every pull-to-refresh list gets the classic header and footer, which play and finish its
+        // refresh and load-more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

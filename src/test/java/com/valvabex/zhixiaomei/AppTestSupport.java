@@ -55,6 +55,13 @@ public final class AppTestSupport {
             server = new BackendServer(0, Paths.get("stubs/server/data.json"));
             server.start();
         } else {
+            // Replies and image loads of the last test that end after it still run on their
+            // threads; they are left to finish before this test's app starts using the server.
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             server.reset();
         }
         // Set every time: a test class with its own shadows runs in another sandbox, with its own
