@@ -55,13 +55,6 @@ public final class AppTestSupport {
             server = new BackendServer(0, Paths.get("stubs/server/data.json"));
             server.start();
         } else {
-            // Replies and image loads of the last test that end after it still run on their
-            // threads; they are left to finish before this test's app starts using the server.
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
             server.reset();
         }
         // Set every time: a test class with its own shadows runs in another sandbox, with its own
@@ -119,6 +112,14 @@ public final class AppTestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Run after each test: lets replies and image loads still on their way land while the test's
+     * screens exist, so that none reaches the main looper while the next test's app is made.
+     */
+    public static void settle() {
+        runFor(500);
     }
 
     /** Lets the main looper run for a while with real time passing (delays, animations). */

@@ -14,6 +14,7 @@ import com.valvabex.zhixiaomei.mvp.activity.LoginActivity;
 import com.valvabex.zhixiaomei.mvp.activity.MessageIMActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.valvabex.zhixiaomei.mvp.fragment.ConsultFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.CousultOrganFragment;
 import com.valvabex.zhixiaomei.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class ConsultTest {
     public void setUp() throws Exception {
         server = AppTestSupport.server();
         Constant.ADDRESS_INFO = null;
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

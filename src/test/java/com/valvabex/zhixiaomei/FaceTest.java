@@ -11,6 +11,7 @@ import com.valvabex.zhixiaomei.mvp.activity.CeYiCeResultActivity;
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.widget.CameraSurfaceView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class FaceTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

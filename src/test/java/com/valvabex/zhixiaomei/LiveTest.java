@@ -38,6 +38,7 @@ import com.valvabex.zhixiaomei.mvp.fragment.GiftListFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainFragment;
 import com.valvabex.zhixiaomei.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class LiveTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

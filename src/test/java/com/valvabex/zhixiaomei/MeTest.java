@@ -49,6 +49,7 @@ import com.valvabex.zhixiaomei.utils.JumpUtils;
 import com.valvabex.zhixiaomei.video.SuperVideoActivity;
 import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,11 @@ public class MeTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     /** Logs in as the data file's user, hands MainActivity a location fix and opens the Me tab. */

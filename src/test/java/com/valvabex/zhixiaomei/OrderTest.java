@@ -33,6 +33,7 @@ import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.MainTabView;
 import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,11 @@ public class OrderTest {
         server = AppTestSupport.server();
         AppTestSupport.login(PHONE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

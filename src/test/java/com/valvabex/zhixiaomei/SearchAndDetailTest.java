@@ -64,10 +64,9 @@ public class SearchAndDetailTest {
         server = AppTestSupport.server();
     }
 
-    /** Lets replies and pictures still on their way land while this test's screens exist. */
     @After
     public void settle() {
-        AppTestSupport.runFor(500);
+        AppTestSupport.settle();
     }
 
     @Test

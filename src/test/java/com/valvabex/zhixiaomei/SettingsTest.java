@@ -18,6 +18,7 @@ import com.valvabex.zhixiaomei.mvp.activity.TipsActivity;
 import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.service.DownApkService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     private SettingActivity settings() {

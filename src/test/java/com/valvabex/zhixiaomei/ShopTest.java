@@ -17,6 +17,7 @@ import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 import com.valvabex.zhixiaomei.utils.PermissionsUtils;
 import com.valvabex.zhixiaomei.widget.MainTabView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class ShopTest {
         tab.performClick();
         shop = tab.getFragment().getView();
         waitShows(shop, MASK);
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
 import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.SingleClearEditView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
     }
 
     /** The launcher screen started as the system does, and its splash run through. */
