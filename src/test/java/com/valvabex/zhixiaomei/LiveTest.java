@@ -363,11 +363,15 @@ public class LiveTest {
     /** The home screen's 直播 tab, shown, with its rooms loaded. */
     private static RecyclerView liveList(MainActivity main) {
         TabLayout tabs = fragment(main, MainFragment.class).getView().findViewById(R.id.tab);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("直播".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
+        AppTestSupport.waitFor("the live tab", () -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("直播".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                }
             }
-        }
+            TCVideoListFragment shown = fragment(main.getSupportFragmentManager(), TCVideoListFragment.class);
+            return shown != null && shown.getView() != null;
+        });
         RecyclerView list = fragment(main, TCVideoListFragment.class).getView().findViewById(R.id.rv);
         AppTestSupport.waitFor("the rooms", () -> list.getChildCount() >= 2);
         return list;
