@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 
@@ -20,6 +22,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (see README): starts the app as a phone would, with the backend stand-in on
@@ -52,9 +56,31 @@ public class AppStart {
         try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String texts = String.join("\n", AppTestSupport.texts(root));
+        List<String> shown = new ArrayList<>();
+        collectShown(root, shown);
+        String texts = String.join("\n", shown);
         Files.write(new File(dir, "screen.txt").toPath(), texts.getBytes(StandardCharsets.UTF_8));
         System.out.println("Started " + splash.getClass().getSimpleName() + " -> " + main.getClass().getSimpleName());
         System.out.println("Screen: target/start/screen.png; texts on screen:\n" + texts);
+    }
+
+    /**
+     * The texts of the shown TextViews, in layout order. MainActivity keeps its four tab pages
+     * stacked in fl_container with the current one on top, so only that one is read.
+     */
+    private static void collectShown(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            int first = group.getId() == R.id.fl_container ? group.getChildCount() - 1 : 0;
+            for (int i = Math.max(first, 0); i < group.getChildCount(); i++) {
+                collectShown(group.getChildAt(i), out);
+            }
+        }
     }
 }
