@@ -1,6 +1,7 @@
 package com.valvabex.zhixiaomei;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,11 +9,15 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.valvabex.zhixiaomei.bean.User;
 import com.valvabex.zhixiaomei.db.DataCacheDbManager;
 import com.valvabex.zhixiaomei.mvp.activity.LoginActivity;
+import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.utils.AppManager;
 import com.valvabex.zhixiaomei.widget.SingleClearEditView;
@@ -21,6 +26,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +34,7 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -116,10 +123,34 @@ public final class AppTestSupport {
 
     /**
      * Run after each test: lets replies and image loads still on their way land while the test's
-     * screens exist, so that none reaches the main looper while the next test's app is made.
+     * screens exist, then closes every open screen as a user leaving the app does. Closing
+     * disposes the screens' pending replies and timers (an SMS countdown ticks for a minute) and
+     * takes their views off the window, so that nothing of this test reaches the main looper while
+     * the next test's app is made.
      */
     public static void settle() {
         runFor(500);
+        List<Activity> open = new ArrayList<>(ReflectionHelpers.<List<Activity>>getField(AppManager.getInstance(), "activityStack"));
+        Collections.reverse(open);
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        for (Activity screen : open) {
+            Lifecycle.State state = ((LifecycleOwner) screen).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                instrumentation.callActivityOnPause(screen);
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                instrumentation.callActivityOnStop(screen);
+            }
+            // The home screen's onDestroy ends the process, so it is only stopped.
+            if (!(screen instanceof MainActivity)) {
+                instrumentation.callActivityOnDestroy(screen);
+            }
+            View decor = screen.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        runFor(200);
     }
 
     /** Lets the main looper run for a while with real time passing (delays, animations). */

@@ -96,6 +96,7 @@ public class SearchAndDetailTest {
 
         box.setText("");
         assertEquals(View.VISIBLE, hot.getVisibility());
+        AppTestSupport.waitFor("hot words", () -> text(hot, "隆鼻") != null);
         ((View) text(hot, "隆鼻").getParent()).performClick();
         showing(search, "隆鼻后多久可以戴眼镜？");
         assertEquals("隆鼻", box.getText().toString());
