@@ -19,8 +19,6 @@ import com.valvabex.zhixiaomei.Living.msg.TCChatMsgListAdapter;
 import com.valvabex.zhixiaomei.Living.msg.TCSimpleUserInfo;
 import com.valvabex.zhixiaomei.Living.roomutil.IMLVBLiveRoomListener;
 import com.valvabex.zhixiaomei.Living.roomutil.MLVBLiveRoom;
-import com.valvabex.zhixiaomei.Living.roomutil.commondef.AnchorInfo;
-import com.valvabex.zhixiaomei.Living.roomutil.commondef.AudienceInfo;
 import com.valvabex.zhixiaomei.Living.ui.TCInputTextMsgDialog;
 import com.valvabex.zhixiaomei.Living.ui.TCUserAvatarListAdapter;
 import com.valvabex.zhixiaomei.Living.utils.TCUtils;
@@ -243,52 +241,8 @@ public class TCCameraAnchorActivity extends BaseActivity<TCCameraContract.Presen
     }
 
     @Override
-    public void onRequestJoinAnchor(AnchorInfo anchor, String reason) {
-    }
-
-    @Override
-    public void onAnchorEnter(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onAnchorExit(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onAudienceEnter(AudienceInfo audience) {
-    }
-
-    @Override
-    public void onAudienceExit(AudienceInfo audience) {
-    }
-
-    @Override
-    public void onRequestRoomPK(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onQuitRoomPK(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onKickoutJoinAnchor() {
-    }
-
-    @Override
-    public void onRoomDestroy(String roomId) {
-    }
-
-    @Override
     public void onError(int errCode, String errInfo, Bundle extraInfo) {
         toast("直播出错：" + errInfo);
-    }
-
-    @Override
-    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
-    }
-
-    @Override
-    public void onDebugLog(String log) {
     }
 
     @Override

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Events of the room that MLVBLiveRoom is in, on the main thread, and the callbacks of its calls.
- * Messages sent by the current user are not echoed back.
+ * Messages sent by the current user are not echoed back. Events with a default are ignored
+ * unless a listener overrides them.
  */
 public interface IMLVBLiveRoomListener {
 
@@ -22,40 +23,51 @@ public interface IMLVBLiveRoomListener {
                              String message, GiftListBean.RecordsBean giftBean);
 
     /** An anchor asks to join by link-mic; not raised in this app. */
-    void onRequestJoinAnchor(AnchorInfo anchor, String reason);
+    default void onRequestJoinAnchor(AnchorInfo anchor, String reason) {
+    }
 
     /** A link-mic anchor joined; not raised in this app. */
-    void onAnchorEnter(AnchorInfo anchor);
+    default void onAnchorEnter(AnchorInfo anchor) {
+    }
 
     /** A link-mic anchor left; not raised in this app. */
-    void onAnchorExit(AnchorInfo anchor);
+    default void onAnchorExit(AnchorInfo anchor) {
+    }
 
     /** A member joined the audience. */
-    void onAudienceEnter(AudienceInfo audience);
+    default void onAudienceEnter(AudienceInfo audience) {
+    }
 
     /** A member left the audience. */
-    void onAudienceExit(AudienceInfo audience);
+    default void onAudienceExit(AudienceInfo audience) {
+    }
 
     /** An anchor asks for a PK; not raised in this app. */
-    void onRequestRoomPK(AnchorInfo anchor);
+    default void onRequestRoomPK(AnchorInfo anchor) {
+    }
 
     /** An anchor ended a PK; not raised in this app. */
-    void onQuitRoomPK(AnchorInfo anchor);
+    default void onQuitRoomPK(AnchorInfo anchor) {
+    }
 
     /** The anchor ended this user's link-mic; not raised in this app. */
-    void onKickoutJoinAnchor();
+    default void onKickoutJoinAnchor() {
+    }
 
     /** The anchor closed the room. */
-    void onRoomDestroy(String roomId);
+    default void onRoomDestroy(String roomId) {
+    }
 
     /** A stream error after the stream started; none arises without a real stream. */
     void onError(int errCode, String errInfo, Bundle extraInfo);
 
     /** A stream warning; none arises without a real stream. */
-    void onWarning(int warningCode, String warningMsg, Bundle extraInfo);
+    default void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
+    }
 
     /** A line of the stream's log; none is written without a real stream. */
-    void onDebugLog(String log);
+    default void onDebugLog(String log) {
+    }
 
     /** Outcome of a call; errCode is negative on error. */
     interface Callback {

@@ -4,14 +4,12 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.base.mvp.AListPresenter;
-import com.valvabex.zhixiaomei.base.mvp.IListView;
+import com.valvabex.zhixiaomei.base.mvp.RefreshListView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
@@ -21,11 +19,10 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
  * after initData; a subclass that sets mIsRefresh before super.onResume reloads on that resume
  * too. Pulling down reloads from the first page, pulling up loads the next one.
  */
-public abstract class BaseListActivity<P extends AListPresenter> extends BaseActivity<P> implements IListView {
+public abstract class BaseListActivity<P extends AListPresenter> extends BaseActivity<P> implements RefreshListView {
 
     protected SmartRefreshLayout mRefreshLayout;
     protected RecyclerView mRecyclerView;
-    private MultiItemTypeAdapter mAdapter;
 
     /**
      * The adapter over mPresenter.getDataList() (or the screen's own list). Called from initUI,
@@ -36,14 +33,17 @@ public abstract class BaseListActivity<P extends AListPresenter> extends BaseAct
     @Override
     protected void initUI() {
         super.initUI();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = getAdapter();
-        mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.setNoMoreData(false);
-            mPresenter.getPageData(true);
-        });
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.getPageData(false));
+        initList(getAdapter(), mPresenter);
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return mRefreshLayout;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 
     /**
@@ -65,23 +65,6 @@ public abstract class BaseListActivity<P extends AListPresenter> extends BaseAct
 
     protected void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         mRecyclerView.setLayoutManager(layoutManager);
-    }
-
-    /**
-     * Waterfall (staggered) layout. Its columns are rebalanced whenever scrolling stops, so cards
-     * do not leave gaps after the rows above them change.
-     */
-    protected void setPBLayoutManager(StaggeredGridLayoutManager layoutManager) {
-        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    layoutManager.invalidateSpanAssignments();
-                }
-            }
-        });
     }
 
     /**
@@ -120,62 +103,5 @@ public abstract class BaseListActivity<P extends AListPresenter> extends BaseAct
      */
     protected void isNoMoreData(boolean noMore) {
         mRefreshLayout.setNoMoreData(noMore);
-    }
-
-    @Override
-    public void changeItem(int position) {
-        mAdapter.notifyItemChanged(position);
-    }
-
-    @Override
-    public void changeItem(int position, String cells) {
-        mAdapter.notifyItemChanged(position, cells);
-    }
-
-    @Override
-    public void refreshError() {
-        mRefreshLayout.finishRefresh(false);
-    }
-
-    @Override
-    public void updateList() {
-        mAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * The first page came back empty: nothing more to load.
-     */
-    @Override
-    public void noData() {
-        mRefreshLayout.setNoMoreData(true);
-    }
-
-    @Override
-    public void finishRefresh() {
-        mRefreshLayout.finishRefresh();
-    }
-
-    @Override
-    public void finishLoadMore(boolean noMore) {
-        if (noMore) {
-            mRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            mRefreshLayout.finishLoadMore();
-        }
-    }
-
-    @Override
-    public void loadMoreError() {
-        mRefreshLayout.finishLoadMore(false);
-    }
-
-    @Override
-    public void insert(int position, int itemCount) {
-        mAdapter.notifyItemRangeInserted(position, itemCount);
-    }
-
-    @Override
-    public void removeItem(int position) {
-        mAdapter.notifyItemRemoved(position);
     }
 }

@@ -1,12 +1,10 @@
 package com.valvabex.zhixiaomei.base.fragment;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valvabex.zhixiaomei.base.mvp.AListPresenter;
-import com.valvabex.zhixiaomei.base.mvp.IListView;
+import com.valvabex.zhixiaomei.base.mvp.RefreshListView;
 import com.valvabex.zhixiaomei.widget.MyScrollView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -17,12 +15,11 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
  * again rebuilds the adapter. initData loads the first page. Pulling down reloads from the first
  * page, pulling up loads the next one.
  */
-public abstract class BaseListFragment<P extends AListPresenter> extends BaseFragment<P> implements IListView {
+public abstract class BaseListFragment<P extends AListPresenter> extends BaseFragment<P> implements RefreshListView {
 
     protected SmartRefreshLayout mRefreshLayout;
     protected RecyclerView mRecyclerView;
     protected MyScrollView mScrollView;
-    private MultiItemTypeAdapter mAdapter;
 
     /**
      * The adapter over mPresenter.getDataList(). Called from initUI, before initView.
@@ -32,14 +29,17 @@ public abstract class BaseListFragment<P extends AListPresenter> extends BaseFra
     @Override
     protected void initUI() {
         super.initUI();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter = getAdapter();
-        mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.setNoMoreData(false);
-            mPresenter.getPageData(true);
-        });
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.getPageData(false));
+        initList(getAdapter(), mPresenter);
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return mRefreshLayout;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 
     /**
@@ -54,81 +54,7 @@ public abstract class BaseListFragment<P extends AListPresenter> extends BaseFra
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
-    /**
-     * Waterfall (staggered) layout. Its columns are rebalanced whenever scrolling stops, so cards
-     * do not leave gaps after the rows above them change.
-     */
-    protected void setPBLayoutManager(StaggeredGridLayoutManager layoutManager) {
-        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    layoutManager.invalidateSpanAssignments();
-                }
-            }
-        });
-    }
-
     protected void setItemDecoration(RecyclerView.ItemDecoration decoration) {
         mRecyclerView.addItemDecoration(decoration);
-    }
-
-    @Override
-    public void changeItem(int position) {
-        mAdapter.notifyItemChanged(position);
-    }
-
-    @Override
-    public void changeItem(int position, String cells) {
-        mAdapter.notifyItemChanged(position, cells);
-    }
-
-    @Override
-    public void refreshError() {
-        mRefreshLayout.finishRefresh(false);
-    }
-
-    @Override
-    public void updateList() {
-        mAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * The first page came back empty: nothing more to load.
-     */
-    @Override
-    public void noData() {
-        mRefreshLayout.setNoMoreData(true);
-    }
-
-    @Override
-    public void finishRefresh() {
-        mRefreshLayout.finishRefresh();
-    }
-
-    @Override
-    public void finishLoadMore(boolean noMore) {
-        if (noMore) {
-            mRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            mRefreshLayout.finishLoadMore();
-        }
-    }
-
-    @Override
-    public void loadMoreError() {
-        mRefreshLayout.finishLoadMore(false);
-    }
-
-    @Override
-    public void insert(int position, int itemCount) {
-        mAdapter.notifyItemRangeInserted(position, itemCount);
-    }
-
-    @Override
-    public void removeItem(int position) {
-        mAdapter.notifyItemRemoved(position);
     }
 }
