@@ -14,12 +14,8 @@ import com.valvabex.zhixiaomei.mvp.activity.LoginActivity;
 import com.valvabex.zhixiaomei.mvp.activity.MessageIMActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,18 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Chat through the IM stand-in: the goods page's customer-service link opens a chat, a sent
  * message shows in it and in the conversation list, which opens and deletes the conversation.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class ChatTest extends AppTest {
 
     @Test
     public void messageToServiceShowsInChatAndConversationList() {

@@ -33,14 +33,10 @@ import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 import com.valvabex.zhixiaomei.mvp.fragment.ConsultDoctorFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.ConsultFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.CousultOrganFragment;
-import com.valvabex.zhixiaomei.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,19 +58,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs of the consult tab: its doctor and hospital lists, choosing a city, a doctor category's
  * list and the detail pages, and booking an appointment that the Me tab's list then shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ConsultTest {
-    private BackendServer server;
+public class ConsultTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
         Constant.ADDRESS_INFO = null;
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
     }
 
     @Test

@@ -11,12 +11,9 @@ import com.valvabex.zhixiaomei.mvp.activity.CeYiCeResultActivity;
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.widget.CameraSurfaceView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,9 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The face test: from the home screen's "测一测" the camera screen takes a photo, uploads it for
  * skin analysis and shows the results that the stand-in worked out from the photo.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceTest.PhotoCamera.class)
-public class FaceTest {
+public class FaceTest extends AppTest {
 
     /** The phone's camera: hands over the JPEG bytes of {@link #photo} when a picture is taken. */
     @Implements(Camera.class)
@@ -54,17 +50,11 @@ public class FaceTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.server();
         AppTestSupport.login("13800000000");
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
     }
 
     @Test

@@ -26,15 +26,10 @@ import com.valvabex.zhixiaomei.mvp.fragment.MainFindFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainManFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainQuestsFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainTopicFragment;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,23 +48,11 @@ import static org.junit.Assert.assertTrue;
  * down, following recommended users, and the lists that the tabs open. The screen is tall, so
  * every row of a page is laid out.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class HomeFeedTest {
+public class HomeFeedTest extends AppTest {
     private static final List<Class<? extends Fragment>> TABS = Arrays.asList(MainAttentionFragment.class,
             MainFindFragment.class, MainQuestsFragment.class, MainTopicFragment.class, MainDiaryFragment.class,
             MainManFragment.class);
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
 
     @Test
     public void homeTabsShowTheirFirstPagesWithBannersAndSubjects() {

@@ -36,14 +36,9 @@ import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
 import com.valvabex.zhixiaomei.mvp.fragment.GiftListFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainFragment;
-import com.valvabex.zhixiaomei.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,19 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Live shows: the live list on the home screen, going live as an anchor, watching a show,
  * sending a gift, and the anchor's centre with its room settings, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class LiveTest extends AppTest {
 
     @Test
     public void liveListOpensLiveRoomAndPlayback() {

@@ -44,17 +44,12 @@ import com.valvabex.zhixiaomei.mvp.activity.SettingActivity;
 import com.valvabex.zhixiaomei.mvp.activity.ShareDialogActivity;
 import com.valvabex.zhixiaomei.mvp.activity.UploadReportActivity;
 import com.valvabex.zhixiaomei.mvp.activity.ZanCollectListActivity;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.utils.JumpUtils;
 import com.valvabex.zhixiaomei.video.SuperVideoActivity;
 import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,19 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The Me tab and the screens it leads to (profile, real name, people, my content, messages,
  * report, share, feedback, invitations), run against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class MeTest extends AppTest {
 
     /** Logs in as the data file's user, hands MainActivity a location fix and opens the Me tab. */
     static MainActivity meTab() {

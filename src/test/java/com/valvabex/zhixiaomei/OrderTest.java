@@ -29,16 +29,12 @@ import com.valvabex.zhixiaomei.mvp.activity.MyOrderActivity;
 import com.valvabex.zhixiaomei.mvp.activity.OrderAddressActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 import com.valvabex.zhixiaomei.mvp.fragment.MyOrderListFragment;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.MainTabView;
 import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,26 +64,18 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in. Alipay's cashier can't be reached here: its stand-in answers every payment unpaid, and
  * a paid order comes only from Alipay's notice, which the tests send to the server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderTest {
+public class OrderTest extends AppTest {
     private static final String PHONE = "13800000000";
     private static final String HYALURONIC = "进口玻尿酸填充 1ml";
     private static final String BUY = "{\"goodsId\":1,\"goodsDetailId\":\"11\",\"hospitalId\":1,\"unitPrice\":198000,"
             + "\"num\":1,\"addressId\":1,\"payType\":%d,\"currencyDeduction\":%d}";
 
-    private BackendServer server;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
         AppTestSupport.login(PHONE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
     }
 
     @Test

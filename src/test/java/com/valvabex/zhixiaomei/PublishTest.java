@@ -31,16 +31,11 @@ import com.valvabex.zhixiaomei.mvp.activity.ReleaseSuccessActivity;
 import com.valvabex.zhixiaomei.mvp.activity.UploadDiaryActivity;
 import com.valvabex.zhixiaomei.mvp.activity.UploadPostActivity;
 import com.valvabex.zhixiaomei.mvp.activity.UploadQuestActivity;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 import com.valvabex.zhixiaomei.widget.MyTextViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -74,20 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  * question, each with photos handed back as the picture selector does and uploaded through the
  * OSS SDK to the backend stand-in; then the success screen and the user's own lists.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = PublishTest.MapSearch.class)
-public class PublishTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class PublishTest extends AppTest {
 
     @Test
     public void createDiaryBookFromTheBookDialog() throws Exception {

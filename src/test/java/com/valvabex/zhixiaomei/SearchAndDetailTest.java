@@ -24,14 +24,9 @@ import com.valvabex.zhixiaomei.mvp.fragment.MainFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainManFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainQuestsFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.MainTopicFragment;
-import com.valvabex.zhixiaomei.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -54,20 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Search from the home screen (hot words, results for a word) and the detail pages that the
  * cards open: the H5 address of the item and the page's bridge to the native screens.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class SearchAndDetailTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class SearchAndDetailTest extends AppTest {
 
     @Test
     public void searchShowsHotWordsThenTheResultsForTheTypedWord() {

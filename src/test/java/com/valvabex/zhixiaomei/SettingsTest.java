@@ -15,15 +15,10 @@ import com.valvabex.zhixiaomei.mvp.activity.PermissionsActivity;
 import com.valvabex.zhixiaomei.mvp.activity.PrivateActivity;
 import com.valvabex.zhixiaomei.mvp.activity.SettingActivity;
 import com.valvabex.zhixiaomei.mvp.activity.TipsActivity;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.service.DownApkService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,21 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Settings: cache size and clearing, version check and the update download, password manager,
  * privacy and agreement pages, and the tips page.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class SettingsTest {
-    private BackendServer server;
+public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
 
     private SettingActivity settings() {
         MainActivity main = MeTest.meTab();

@@ -17,12 +17,9 @@ import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 import com.valvabex.zhixiaomei.utils.PermissionsUtils;
 import com.valvabex.zhixiaomei.widget.MainTabView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -37,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The shop tab and the goods lists it leads to: categories, the category chooser, new goods,
  * hot searches and the search screen, all filled from the backend stand-in's goods.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ShopTest {
+public class ShopTest extends AppTest {
     private static final String HYALURONIC = "进口玻尿酸填充 1ml";
     private static final String PHOTON = "光子嫩肤全脸单次";
     private static final String MASK = "玻尿酸补水面膜 10片装";
@@ -48,7 +44,6 @@ public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.server();
         // The user granted the permissions that the app asks for at its first start.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.APP);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,11 +51,6 @@ public class ShopTest {
         tab.performClick();
         shop = tab.getFragment().getView();
         waitShows(shop, MASK);
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
     }
 
     @Test

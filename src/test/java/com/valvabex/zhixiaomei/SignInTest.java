@@ -23,15 +23,10 @@ import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.mvp.activity.SettingActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WebX5Activity;
 import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.SingleClearEditView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,20 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Sign-in and account jobs: SMS login from the Me tab (a new phone registers), the agreement
  * pages, one-key and third-party login that the stand-ins decline, binding a phone and logging out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTest {
     private static final String PHONE = "13800000000";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
 
     /** The launcher screen started as the system does, and its splash run through. */
     private static void launch() {

@@ -7,14 +7,9 @@ import com.google.gson.JsonObject;
 import com.valvabex.zhixiaomei.bean.User;
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
 import com.valvabex.zhixiaomei.mvp.activity.WelcomeActivity;
-import com.valvabex.zhixiaomei.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -27,19 +22,7 @@ import static org.junit.Assert.assertTrue;
  * The app's start: the launcher screen from the manifest runs through the splash to MainActivity,
  * whose first tab shows records from the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void cleanStartReachesHomeFeedWithServerRecords() throws Exception {

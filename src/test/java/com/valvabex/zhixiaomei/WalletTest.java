@@ -29,15 +29,10 @@ import com.valvabex.zhixiaomei.mvp.activity.RechargeActivity;
 import com.valvabex.zhixiaomei.mvp.activity.RechargeRecordActivity;
 import com.valvabex.zhixiaomei.mvp.activity.SettingActivity;
 import com.valvabex.zhixiaomei.rx.Api;
-import com.valvabex.zhixiaomei.server.BackendServer;
 import com.valvabex.zhixiaomei.widget.SingleClearEditView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,24 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The wallet as a logged-in user runs it from the Me tab: PUL capital, cash earnings, recharge,
  * withdrawals of cash and PUL and the transaction PIN, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends AppTest {
     private static final String PHONE = "13800000000";
     /** The data file's user with PUL enough (3600) for a PUL withdrawal. */
     private static final String PUL_PHONE = "13700000000";
     /** The app's ToastUtils shows at most one toast in 1.5 s; tests wait this long before one. */
     private static final long TOAST_GAP = 1600;
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @After
-    public void settle() {
-        AppTestSupport.settle();
-    }
 
     @Test
     public void myCapitalShowsWalletTasksAndIncome() {
