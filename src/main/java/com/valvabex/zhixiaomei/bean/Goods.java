@@ -69,26 +69,8 @@ public class Goods implements Serializable {
     }
 
     /**
-     * A picture with its size in pixels; sizes read 0 when absent.
+     * A picture with its size in pixels, the record a hospital's pictures use.
      */
-    public static class PicBean implements Serializable {
-        private String url;
-        private Integer width;
-        private Integer height;
-
-        /** Picture URL. */
-        public String getUrl() {
-            return url == null ? EMPTY : url;
-        }
-
-        /** Width in pixels; 0 when absent. */
-        public Integer getWidth() {
-            return width == null ? 0 : width;
-        }
-
-        /** Height in pixels; 0 when absent. */
-        public Integer getHeight() {
-            return height == null ? 0 : height;
-        }
+    public static class PicBean extends HospitalBean.PicBean {
     }
 }
