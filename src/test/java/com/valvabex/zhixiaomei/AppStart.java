@@ -44,6 +44,7 @@ public class AppStart {
         AppTestSupport.runFor(2500);
         MainActivity main = AppTestSupport.next(MainActivity.class);
         AppTestSupport.runFor(3000);
+        AppTestSupport.located();
 
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -61,6 +62,8 @@ public class AppStart {
         String texts = String.join("\n", shown);
         Files.write(new File(dir, "screen.txt").toPath(), texts.getBytes(StandardCharsets.UTF_8));
         System.out.println("Started " + splash.getClass().getSimpleName() + " -> " + main.getClass().getSimpleName());
+        System.out.println("Location: " + (Constant.ADDRESS_INFO == null ? "none (zhixiaomei.location unset)"
+                : Constant.ADDRESS_INFO.getAddress()));
         System.out.println("Screen: target/start/screen.png; texts on screen:\n" + texts);
     }
 

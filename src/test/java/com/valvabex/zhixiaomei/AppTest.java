@@ -24,5 +24,6 @@ public abstract class AppTest {
     @After
     public void settle() {
         AppTestSupport.settle();
+        System.clearProperty("zhixiaomei.location");
     }
 }

@@ -74,6 +74,7 @@ public final class AppTestSupport {
         // again in this test's own data directory (nobody logged in).
         AppManager.getInstance().finishAllActivityExceptAppoint(Void.class);
         ReflectionHelpers.setStaticField(DataCacheDbManager.class, "instance", null);
+        Constant.ADDRESS_INFO = null;
         // The app's toast helper drops a toast within 1.5 s of its last one, across tests too.
         ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         // A fresh app process has no IM session.
@@ -102,6 +103,11 @@ public final class AppTestSupport {
             fail("login of " + phone + " saved no user");
         }
         return user;
+    }
+
+    /** Lets a second pass: the location stand-in reports its fix a second after the app starts locating. */
+    public static void located() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), at most 15 s. */

@@ -34,7 +34,6 @@ import com.valvabex.zhixiaomei.mvp.fragment.ConsultDoctorFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.ConsultFragment;
 import com.valvabex.zhixiaomei.mvp.fragment.CousultOrganFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,11 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  * list and the detail pages, and booking an appointment that the Me tab's list then shows.
  */
 public class ConsultTest extends AppTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Constant.ADDRESS_INFO = null;
-    }
 
     @Test
     public void consultTabPagesHospitalsAndFiltersByKeywordAndSort() {
@@ -100,16 +94,17 @@ public class ConsultTest extends AppTest {
     }
 
     @Test
-    public void nearbySortUsesTheHandedLocation() {
+    public void nearbySortAndDoctorsUseThePhonesLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         server.add("hospital", hospital("深圳湾医疗美容诊所", 22.521, 113.951, 4.2));
+        System.setProperty("zhixiaomei.location", "22.52,113.95,广东省,深圳市,南山区");
         MainActivity main = consultTab();
         RecyclerView rv = page(main, CousultOrganFragment.class).findViewById(R.id.rv);
         AppTestSupport.waitFor("hospitals", () -> rv.getAdapter().getItemCount() == 3);
 
-        main.onLocationChanged(fix("深圳市", 22.52, 113.95));
+        AppTestSupport.located();
         AppTestSupport.waitFor("the city's hospitals", () -> rv.getAdapter().getItemCount() == 2);
         assertEquals("深圳市", ((TextView) page(main, ConsultFragment.class).findViewById(R.id.tv_city)).getText().toString());
         click(page(main, ConsultFragment.class).findViewById(R.id.btn_screen));
@@ -118,6 +113,11 @@ public class ConsultTest extends AppTest {
         AppTestSupport.waitFor("nearest first", () -> texts(rv, 0).contains("深圳湾医疗美容诊所"));
         assertTrue(texts(rv, 0).toString(), texts(rv, 0).contains("151"));
         assertTrue(texts(rv, 1).toString(), texts(rv, 1).contains("≤2.30km"));
+
+        click(page(main, ConsultDoctorFragment.class).findViewById(R.id.old_doctor));
+        DoctorListActivity local = AppTestSupport.next(DoctorListActivity.class);
+        AppTestSupport.waitFor("the city's senior doctors", () -> AppTestSupport.texts(local.getWindow().getDecorView()).contains("王丽"));
+        assertFalse(AppTestSupport.texts(local.getWindow().getDecorView()).contains("李华"));
     }
 
     @Test
@@ -126,10 +126,10 @@ public class ConsultTest extends AppTest {
         TextView city = page(main, ConsultFragment.class).findViewById(R.id.tv_city);
         RecyclerView organ = page(main, CousultOrganFragment.class).findViewById(R.id.rv);
         AppTestSupport.waitFor("hospitals", () -> organ.getAdapter().getItemCount() == 2);
-        AMapLocation failed = fix("北京市", 39.9, 116.4);
-        failed.setErrorCode(12);
-        main.onLocationChanged(failed);
-        main.onLocationChanged(fix("", 39.9, 116.4));
+        // The phone's location is off: a failed fix; then a fix without a city, handed in as the
+        // location package may hand it.
+        AppTestSupport.located();
+        main.onLocationChanged(new AMapLocation("gps"));
         AppTestSupport.runFor(200);
         assertNull(Constant.ADDRESS_INFO);
         assertEquals("定位中", city.getText().toString());
@@ -139,11 +139,11 @@ public class ConsultTest extends AppTest {
         TextView located = chose.findViewById(R.id.tv_city);
         assertEquals("", located.getText().toString());
         AppTestSupport.waitFor("hot cities", () -> AppTestSupport.texts(chose.findViewById(R.id.hotcity_rv)).contains("广州市"));
+        System.setProperty("zhixiaomei.location", "31.2,121.44,上海市,上海市,徐汇区");
         click(chose.findViewById(R.id.reset_address));
         AppTestSupport.runFor(100);
         assertEquals(800, main.mLocationOption.getInterval());
-        main.onLocationChanged(fix("上海市", 31.2, 121.44));
-        AppTestSupport.runFor(100);
+        AppTestSupport.located();
         assertEquals("上海市", located.getText().toString());
         assertEquals(3000, main.mLocationOption.getInterval());
         click(located);
@@ -162,8 +162,11 @@ public class ConsultTest extends AppTest {
         assertEquals("深圳市", city.getText().toString());
         AppTestSupport.waitFor("Shenzhen's hospital", () -> organ.getAdapter().getItemCount() == 1
                 && texts(organ, 0).contains("深圳美丽医疗美容门诊部"));
-        main.onLocationChanged(fix("上海市", 31.2, 121.44));
-        AppTestSupport.runFor(100);
+        click(city);
+        ChoseCityActivity third = AppTestSupport.next(ChoseCityActivity.class);
+        click(third.findViewById(R.id.reset_address));
+        AppTestSupport.located();
+        assertEquals("上海市", ((TextView) third.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("深圳市", city.getText().toString());
     }
 
@@ -183,12 +186,6 @@ public class ConsultTest extends AppTest {
         RecyclerView organ = page(main, CousultOrganFragment.class).findViewById(R.id.rv);
         click(itemOf(find(organ, "上海悦颜医疗美容医院")));
         assertTrue(loadedUrl(AppTestSupport.next(WebX5Activity.class)).endsWith("h5/organ?id=2"));
-
-        main.onLocationChanged(fix("深圳市", 22.52, 113.95));
-        click(page(main, ConsultDoctorFragment.class).findViewById(R.id.old_doctor));
-        DoctorListActivity local = AppTestSupport.next(DoctorListActivity.class);
-        AppTestSupport.waitFor("the city's senior doctors", () -> AppTestSupport.texts(local.getWindow().getDecorView()).contains("王丽"));
-        assertFalse(AppTestSupport.texts(local.getWindow().getDecorView()).contains("李华"));
     }
 
     @Test
@@ -282,15 +279,6 @@ public class ConsultTest extends AppTest {
         h.addProperty("lon", lon);
         h.addProperty("score", score);
         return h;
-    }
-
-    /** A fix as the location package hands it to its listener. */
-    private static AMapLocation fix(String city, double lat, double lon) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setCity(city);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        return location;
     }
 
     /** The view of the first fragment of the type under the activity's fragments. */

@@ -13,7 +13,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -75,15 +74,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MeTest extends AppTest {
 
-    /** Logs in as the data file's user, hands MainActivity a location fix and opens the Me tab. */
+    /** Logs in as the data file's user, opens the main screen in Shenzhen and, once located, the Me tab. */
     static MainActivity meTab() {
         AppTestSupport.login("13800000000");
+        System.setProperty("zhixiaomei.location", "22.53,113.93,广东省,深圳市,南山区");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setCity("深圳市");
-        fix.setLatitude(22.53);
-        fix.setLongitude(113.93);
-        main.onLocationChanged(fix);
+        AppTestSupport.located();
         click(main.findViewById(R.id.tab_four));
         AppTestSupport.waitFor("wallet on the Me tab", () -> texts(main).contains("¥  100.00"));
         started();

@@ -2,11 +2,9 @@ package com.valvabex.zhixiaomei;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -38,8 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
  * question, each with photos handed back as the picture selector does and uploaded through the
  * OSS SDK to the backend stand-in; then the success screen and the user's own lists.
  */
-@Config(shadows = PublishTest.MapSearch.class)
 public class PublishTest extends AppTest {
 
     @Test
@@ -135,15 +126,26 @@ public class PublishTest extends AppTest {
     @Test
     public void publishPostWithPlaceAndTopic() throws Exception {
         AppTestSupport.login("13800000000");
+        System.setProperty("zhixiaomei.location", "22.5405,113.9530,广东省,深圳市,南山区");
         LocalMedia shot = photo("post.png", Color.MAGENTA);
         UploadPostActivity post = compose(R.id.btn_post, UploadPostActivity.class, shot);
         ((EditText) post.findViewById(R.id.et_title)).setText("水光针第二次");
         ((EditText) post.findViewById(R.id.et_content)).setText("这次几乎不疼");
         click(post.findViewById(R.id.add_subject));
         choose(post, ChoseSubjectSingleGridActivity.class, a -> firstRow(a.findViewById(R.id.rv)));
-        main.onLocationChanged(fix());
+        AppTestSupport.located();
         click(post.findViewById(R.id.add_address));
-        firstRow(dialogShowing("科技园地铁站").findViewById(R.id.address_rv));
+        Dialog places = dialogShowing("科兴科学园");
+        assertEquals(Arrays.asList("深圳美丽医疗美容门诊部", "科技园南路88号", "科技园地铁站", "深南大道与科苑路交汇处",
+                "科兴科学园", "科苑路15号"), AppTestSupport.texts(places.findViewById(R.id.address_rv)));
+        EditText word = places.findViewById(R.id.ed_word);
+        word.setText("徐家汇");
+        AppTestSupport.waitFor("nothing near", () -> places.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        word.setText("地铁");
+        AppTestSupport.waitFor("the station", () -> places.findViewById(R.id.layout_empty).getVisibility() == View.GONE
+                && AppTestSupport.texts(places.findViewById(R.id.address_rv)).get(0).equals("科技园地铁站"));
+        firstRow(places.findViewById(R.id.address_rv));
+        assertEquals("科技园地铁站", ((TextView) post.findViewById(R.id.tv_address)).getText().toString());
         click(post.findViewById(R.id.btn_join));
         Dialog topics = dialogShowing("水光针到底值不值");
         firstRow(topics.findViewById(R.id.address_rv));
@@ -156,6 +158,7 @@ public class PublishTest extends AppTest {
         assertEquals("[1]", card.get("topicId").toString());
         assertEquals("[11]", card.get("projectId").toString());
         assertEquals("南山区", card.get("address").getAsString());
+        assertEquals("南山区", card.get("area").getAsString());
         assertEquals("深圳市", card.get("city").getAsString());
         assertServed(card, shot);
         assertTrue(mine("post").containsAll(Arrays.asList("水光针第二次", "已发布，待审核")));
@@ -338,51 +341,5 @@ public class PublishTest extends AppTest {
         media.setPath(file.getAbsolutePath());
         media.setMimeType("image/png");
         return media;
-    }
-
-    /** A location fix in Shenzhen as the map SDK's location client reports it. */
-    private static AMapLocation fix() {
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(22.5405);
-        fix.setLongitude(113.953);
-        fix.setProvince("广东省");
-        fix.setCity("深圳市");
-        fix.setDistrict("南山区");
-        return fix;
-    }
-
-    /**
-     * The map SDK's place search, whose service can't be reached from here: answers every search
-     * with one place at the searched centre, on the main thread as the SDK does.
-     */
-    @Implements(PoiSearch.class)
-    public static class MapSearch {
-        private PoiSearch.Query query;
-        private PoiSearch.SearchBound bound;
-        private PoiSearch.OnPoiSearchListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context, PoiSearch.Query query) {
-            this.query = query;
-        }
-
-        @Implementation
-        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
-            this.listener = listener;
-        }
-
-        @Implementation
-        protected void setBound(PoiSearch.SearchBound bound) {
-            this.bound = bound;
-        }
-
-        @Implementation
-        protected void searchPOIAsyn() {
-            PoiItem place = new PoiItem("B0FFG1", bound.getCenter(), "科技园地铁站", "深南大道");
-            place.setAdName("南山区");
-            ArrayList<PoiItem> places = new ArrayList<>(Arrays.asList(place));
-            new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(
-                    PoiResult.createPagedResult(query, bound, null, null, 100, 1, places), 1000));
-        }
     }
 }
