@@ -2,6 +2,9 @@ package com.valvabex.zhixiaomei;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valvabex.zhixiaomei.mvp.activity.ChangeOrderPasswordActivity;
 import com.valvabex.zhixiaomei.mvp.activity.CrashRechargeInfoActivity;
 import com.valvabex.zhixiaomei.mvp.activity.DepositActivity;
@@ -30,12 +37,15 @@ import com.valvabex.zhixiaomei.mvp.activity.RechargeRecordActivity;
 import com.valvabex.zhixiaomei.mvp.activity.SettingActivity;
 import com.valvabex.zhixiaomei.rx.Api;
 import com.valvabex.zhixiaomei.widget.SingleClearEditView;
+import com.valvabex.zhixiaomei.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +59,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +128,49 @@ public class WalletTest extends AppTest {
         pay.paySucceed();
         AppTestSupport.waitFor("new balance on the Me tab", () -> "¥  150.00".equals(text(main, R.id.money_num)));
         AppTestSupport.waitFor("new total on the earnings", () -> "150.00".equals(text(earnings, R.id.tv_all)));
+    }
+
+    @Test
+    public void wechatRechargeCancelledInWechatEndsThePayment() {
+        AppTestSupport.login(PHONE);
+        MyEarningsActivity earnings = meTabOpens(R.id.layout_earnings, MyEarningsActivity.class);
+        click(earnings.findViewById(R.id.btn_recharge));
+        RechargeActivity recharge = AppTestSupport.next(RechargeActivity.class);
+        type(recharge.findViewById(R.id.et_price), "30");
+        click(recharge.findViewById(R.id.btn_commit));
+        PayDialogActivity pay = AppTestSupport.next(PayDialogActivity.class);
+        click(pay.findViewById(R.id.layout_wx));
+        click(pay.findViewById(R.id.btn_pay));
+        // The app hands the order to WeChat's SDK (and logs it); WeChat's app is not here.
+        AppTestSupport.waitFor("the WeChat request", () -> !ShadowLog.getLogsForTag("doWeCatpay").isEmpty());
+        assertEquals("微信", server.records("balanceRecharge").get(1).get("tradeChannel").getAsString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // WeChat's part: its app answers "cancelled" by starting the app's entry screen with an
+        // intent made by the SDK's own sender, from WeChat's package and with WeChat's token.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle answer = new Bundle();
+        cancelled.toBundle(answer);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = pay.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
+        MMessageActV2.send(new ContextWrapper(pay) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        }, args);
+        Intent fromWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        fromWechat.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWechat).setup().get();
+        AppTestSupport.runFor(100);
+        assertTrue(entry.isFinishing());
+        assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
     }
 
     @Test
