@@ -49,6 +49,7 @@ import com.valvabex.zhixiaomei.widget.MyEditTextGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,6 +183,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void meTabShowsProfileAndWalletAndOpensEachEntry() {
         MainActivity main = meTab();
         List<String> texts = texts(main);
