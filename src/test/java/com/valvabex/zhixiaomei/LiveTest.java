@@ -156,10 +156,9 @@ public class LiveTest extends AppTest {
         AppTestSupport.waitFor("unfollowed in the dialog", () -> AppTestSupport.texts(anchor.getWindow().getDecorView()).contains("关注"));
         assertEquals(View.VISIBLE, audience.findViewById(R.id.anchor_tv_follow).getVisibility());
 
-        audience.findViewById(R.id.anchor_tv_member_counts).performClick();
-        AudienceListDialogActivity ranking = AppTestSupport.next(AudienceListDialogActivity.class);
-        AppTestSupport.waitFor("the viewer's own rank", () -> AppTestSupport.texts(ranking.getWindow().getDecorView())
-                .containsAll(Arrays.asList("整形小百科", "0 PUL")));
+        // Another viewer has given 10 PUL in this room; this viewer gave nothing and ranks after.
+        gave("u13800000000", "10001", 10);
+        assertEquals(Arrays.asList("整形小百科", "0 PUL", "2", "10 PUL"), ownRow(audience));
 
         audience.findViewById(R.id.btn_back).performClick();
         assertTrue(audience.isFinishing());
@@ -169,6 +168,7 @@ public class LiveTest extends AppTest {
     @Test
     public void giftFromRoomChargesWalletAndIsRecorded() {
         AppTestSupport.login("13800000000");
+        gave("u13900000002", "10001", 30);
         TCAudienceActivity audience = openRoom("美丽日记君的直播间");
         audience.findViewById(R.id.btn_like).performClick();
         GiftDialogActivity gifts = AppTestSupport.next(GiftDialogActivity.class);
@@ -181,14 +181,40 @@ public class LiveTest extends AppTest {
         grid.findViewById(R.id.btn_send).performClick();
         AppTestSupport.waitFor("the wallet charged", () -> pul.getText().toString().equals("490"));
 
-        JsonObject record = server.records("presentRecord").get(3);
+        JsonObject record = server.records("presentRecord").get(4);
         assertEquals("u13800000000", record.get("userUuid").getAsString());
         assertEquals("10001", record.get("roomId").getAsString());
         assertEquals(10, record.get("pul").getAsInt());
         assertEquals(1210, wallet("u13900000001").get("digitalCurrency").getAsInt());
         AppTestSupport.waitFor("the gift in the room's chat", () -> AppTestSupport.texts(audience.getWindow().getDecorView())
                 .contains("我:  小美赠送了口红"));
+        assertEquals(Arrays.asList("小美", "10 PUL", "2", "20 PUL"), ownRow(audience));
         audience.findViewById(R.id.btn_back).performClick();
+    }
+
+    /** Stores a gift of pul PUL from the user in the room, as given before the test. */
+    private void gave(String userUuid, String roomId, int pul) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userUuid", userUuid);
+        record.addProperty("roomId", roomId);
+        record.addProperty("pul", pul);
+        server.add("presentRecord", record);
+    }
+
+    /** Opens the room's audience list: the viewer's own row (name, PUL given, rank, PUL short of the rank above). */
+    private static List<String> ownRow(TCAudienceActivity audience) {
+        audience.findViewById(R.id.anchor_tv_member_counts).performClick();
+        AudienceListDialogActivity list = AppTestSupport.next(AudienceListDialogActivity.class);
+        int[] ids = {R.id.tv_name, R.id.tv_pul, R.id.ranking, R.id.tv_difpul};
+        List<String> row = new ArrayList<>();
+        AppTestSupport.waitFor("the viewer's own row", () -> {
+            row.clear();
+            for (int id : ids) {
+                row.add(((TextView) list.findViewById(R.id.layout_me).findViewById(id)).getText().toString());
+            }
+            return !row.get(2).isEmpty();
+        });
+        return row;
     }
 
     @Test
