@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -65,6 +66,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +191,9 @@ public class MeTest extends AppTest {
         List<String> texts = texts(main);
         for (String shown : new String[]{"小美", "31岁", "深圳市", "未实名认证", "500", "≈ 65.00 CNY", "帖子"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        for (int icon : new int[]{R.id.iv_pic, R.id.iv_pic2, R.id.iv_pic3, R.id.iv_pic4, R.id.iv_pic5}) {
+            assertNotNull(((ImageView) main.findViewById(icon)).getDrawable());
         }
         String[][] entries = {{"关注", "CareFromMeListActivity"}, {"粉丝", "CareMeListActivity"},
                 {"获赞与收藏", "ZanCollectListActivity"}, {"日记", "MyResourceActivity"}, {"意见反馈", "OpinionActivity"},

@@ -3,28 +3,23 @@
 package com.amap.api.services.core;
 
 /**
- * A place found by a place search: its id, point, name, street address and district.
+ * A place found by a place search: its id, name, street address and district.
  */
 public class PoiItem {
     private final String poiId;
-    private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String adName;
+    private final String adName;
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+    public PoiItem(String poiId, String title, String snippet, String adName) {
         this.poiId = poiId;
-        this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
+        this.adName = adName;
     }
 
     public String getPoiId() {
         return poiId;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
     }
 
     public String getTitle() {
@@ -38,9 +33,5 @@ public class PoiItem {
     /** The district that the place lies in. */
     public String getAdName() {
         return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
     }
 }

@@ -61,9 +61,7 @@ public class PoiSearch {
         int from = query.pageNum * query.pageSize;
         for (int i = from; i < hits.size() && i < from + query.pageSize; i++) {
             Place place = hits.get(i);
-            PoiItem item = new PoiItem(place.id, new LatLonPoint(place.lat, place.lon), place.title, place.snippet);
-            item.setAdName(place.district);
-            found.add(item);
+            found.add(new PoiItem(place.id, place.title, place.snippet, place.district));
         }
         PoiResult result = new PoiResult(found);
         new Handler(Looper.getMainLooper()).post(() -> {
