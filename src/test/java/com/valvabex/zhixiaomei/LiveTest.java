@@ -3,7 +3,6 @@ package com.valvabex.zhixiaomei;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.valvabex.zhixiaomei.Living.anchor.TCCameraAnchorActivity;
 import com.valvabex.zhixiaomei.Living.anchor.prepare.TCAnchorPrepareActivity;
@@ -44,8 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,7 +94,7 @@ public class LiveTest extends AppTest {
         prepare.findViewById(R.id.iv_cover).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(prepare).getNextStartedActivityForResult();
         shadowOf(prepare).receiveResult(pick.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo("cover.png")))));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(AppTestSupport.photo("cover.png", Color.MAGENTA)))));
         prepare.findViewById(R.id.anchor_btn_publish).performClick();
 
         TCCameraAnchorActivity camera = AppTestSupport.next(TCCameraAnchorActivity.class);
@@ -458,19 +454,5 @@ public class LiveTest extends AppTest {
             }
         }
         throw new AssertionError("no " + kind + " " + value);
-    }
-
-    /** A small picture in the app's cache, as the picture selector hands it back. */
-    private static LocalMedia photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(36, 24, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.MAGENTA);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setMimeType("image/png");
-        return media;
     }
 }

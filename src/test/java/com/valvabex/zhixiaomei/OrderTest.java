@@ -3,7 +3,6 @@ package com.valvabex.zhixiaomei;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -366,15 +363,7 @@ public class OrderTest extends AppTest {
         AppTestSupport.waitFor("the add tile", () -> images.getChildCount() > 0);
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mask.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.CYAN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia photo = new LocalMedia();
-        photo.setPath(file.getAbsolutePath());
-        photo.setMimeType("image/png");
+        LocalMedia photo = AppTestSupport.photo("mask.png", Color.CYAN);
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(photo))));
     }
 

@@ -3,7 +3,6 @@ package com.valvabex.zhixiaomei;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.valvabex.zhixiaomei.widget.MyTextViewGroup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -66,7 +63,7 @@ public class PublishTest extends AppTest {
     @Test
     public void createDiaryBookFromTheBookDialog() throws Exception {
         AppTestSupport.login("13800000000");
-        UploadDiaryActivity diary = compose(R.id.btn_diary, UploadDiaryActivity.class, photo("entry.png", Color.BLUE));
+        UploadDiaryActivity diary = compose(R.id.btn_diary, UploadDiaryActivity.class, AppTestSupport.photo("entry.png", Color.BLUE));
         click(diary.findViewById(R.id.btn_diary));
         click(dialogShowing("选择日记本").findViewById(R.id.create_book));
         CreateDiaryBookActivity create = AppTestSupport.next(CreateDiaryBookActivity.class);
@@ -79,7 +76,7 @@ public class PublishTest extends AppTest {
         choose(create, ChoseDoctorActivity.class, a -> firstRow(a.findViewById(R.id.rv)));
         click(create.findViewById(R.id.et_time));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
-        LocalMedia before = photo("before.png", Color.GREEN);
+        LocalMedia before = AppTestSupport.photo("before.png", Color.GREEN);
         AppTestSupport.runFor(800); // the selector ignores an opening within 800 ms of the last
         click(addTile(create.findViewById(R.id.image_rv)));
         pick(create, before);
@@ -104,7 +101,7 @@ public class PublishTest extends AppTest {
     @Test
     public void writeDiaryEntryIntoABook() throws Exception {
         AppTestSupport.login("13900000001");
-        LocalMedia shot = photo("day10.png", Color.YELLOW);
+        LocalMedia shot = AppTestSupport.photo("day10.png", Color.YELLOW);
         UploadDiaryActivity diary = compose(R.id.btn_diary, UploadDiaryActivity.class, shot);
         ((EditText) diary.findViewById(R.id.et_title)).setText("术后第十天");
         ((EditText) diary.findViewById(R.id.et_content)).setText("几乎看不出痕迹了");
@@ -127,7 +124,7 @@ public class PublishTest extends AppTest {
     public void publishPostWithPlaceAndTopic() throws Exception {
         AppTestSupport.login("13800000000");
         System.setProperty("zhixiaomei.location", "22.5405,113.9530,广东省,深圳市,南山区");
-        LocalMedia shot = photo("post.png", Color.MAGENTA);
+        LocalMedia shot = AppTestSupport.photo("post.png", Color.MAGENTA);
         UploadPostActivity post = compose(R.id.btn_post, UploadPostActivity.class, shot);
         ((EditText) post.findViewById(R.id.et_title)).setText("水光针第二次");
         ((EditText) post.findViewById(R.id.et_content)).setText("这次几乎不疼");
@@ -167,7 +164,7 @@ public class PublishTest extends AppTest {
     @Test
     public void askQuestionThenGoBackFromTheSuccessScreen() throws Exception {
         AppTestSupport.login("13800000000");
-        LocalMedia shot = photo("nose.png", Color.RED);
+        LocalMedia shot = AppTestSupport.photo("nose.png", Color.RED);
         UploadQuestActivity quest = compose(R.id.btn_quest, UploadQuestActivity.class, shot);
         ((EditText) quest.findViewById(R.id.et_title)).setText("鼻综合多久消肿");
         ((EditText) quest.findViewById(R.id.et_content)).setText("术后第三周还有点肿");
@@ -230,7 +227,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void diaryEntryAsksForContentThenABook() throws Exception {
-        Intent intent = new Intent().putParcelableArrayListExtra("bean", new ArrayList<>(Arrays.asList(photo("x.png", Color.GRAY))));
+        Intent intent = new Intent().putParcelableArrayListExtra("bean", new ArrayList<>(Arrays.asList(AppTestSupport.photo("x.png", Color.GRAY))));
         UploadDiaryActivity diary = Robolectric.buildActivity(UploadDiaryActivity.class, intent).setup().get();
         ((EditText) diary.findViewById(R.id.et_title)).setText("第一天");
         click(diary.findViewById(R.id.btn_commit));
@@ -327,19 +324,5 @@ public class PublishTest extends AppTest {
             }
         }
         assertArrayEquals(Files.readAllBytes(new File(photo.getPath()).toPath()), got.toByteArray());
-    }
-
-    /** A small PNG in the app's cache dir, as the picture selector returns it. */
-    private static LocalMedia photo(String name, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setMimeType("image/png");
-        return media;
     }
 }
