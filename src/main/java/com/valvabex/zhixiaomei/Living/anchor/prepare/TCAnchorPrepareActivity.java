@@ -228,6 +228,7 @@ public class TCAnchorPrepareActivity extends BaseActivity<TCAnchorPrepareContrac
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_cover:
+            case R.id.anchor_btn_cover:
                 // Request code 188 must match the check in onActivityResult.
                 PictureSelectorUtils.getImageSingleOption(mContext,188);
                 break;
@@ -263,6 +264,10 @@ public class TCAnchorPrepareActivity extends BaseActivity<TCAnchorPrepareContrac
      * otherwise setOpenLiveBack fills in the push URL and event id and then publishes.
      */
     private void startOpenLive(){
+        if (mMyRoom == null){
+            mPresenter.getMyRoom();
+            return;
+        }
         if (mMyRoom.isIsLive()){
             startPublish();
         }else {
