@@ -437,6 +437,9 @@ public class TCAudienceActivity extends
             case R.id.anchor_tv_follow:
             case R.id.iv_followed:
                 // mAvatarUser is filled by setOtherUser after getUserinfo returns.
+                if (mAvatarUser == null) {
+                    break;
+                }
                 if (mAvatarUser.isFollow()) {
                     mPresenter.followCancel(mAvatarUser);
                 } else {
