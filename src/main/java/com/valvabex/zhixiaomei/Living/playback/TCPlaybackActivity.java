@@ -81,6 +81,9 @@ public class TCPlaybackActivity extends BaseActivity<TCPlayBackContract.Presente
             case R.id.anchor_tv_follow:
             case R.id.iv_followed:
                 // mAnchor is filled by setOtherUser after getUserinfo returns.
+                if (mAnchor == null) {
+                    break;
+                }
                 if (mAnchor.isFollow()) {
                     mPresenter.followCancel(mAnchor);
                 } else {
