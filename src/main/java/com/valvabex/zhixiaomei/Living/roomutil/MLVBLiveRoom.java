@@ -116,6 +116,7 @@ public class MLVBLiveRoom implements V2TIMManager.GroupMessageListener {
                 User user = User.load();
                 mAudience.add(new AudienceInfo(user.getUuid(), user.getNickname(), user.getHeadImage()));
                 callback.onSuccess();
+                mPlayer.setPlayListener(null);
             }
         });
         int ret = mPlayer.startPlay(room.getPlayUrl());
@@ -162,7 +163,7 @@ public class MLVBLiveRoom implements V2TIMManager.GroupMessageListener {
             reply(callback, -1, "未进入房间");
             return;
         }
-        int number = mCustomInfo.containsKey(key) ? (Integer) mCustomInfo.get(key) : 0;
+        int number = op != MLVBCommonDef.CustomFieldOp.SET && mCustomInfo.containsKey(key) ? (Integer) mCustomInfo.get(key) : 0;
         switch (op) {
             case SET:
                 mCustomInfo.put(key, value);
