@@ -155,8 +155,8 @@ public class TCVideoListFragment extends BaseListFragment<TCVideoListContract.Pr
         intent.putExtra("member_count", ""+item.getViewer());
         intent.putExtra("group_id", item.getRoomId());
         intent.putExtra("play_type",  item.isLive());
-        // Needs a non-null front cover, or this line throws.
-        intent.putExtra("cover_pic",  item.getFrontCover().getUrl());
+        // cover_pic is empty when the room has no front cover.
+        intent.putExtra("cover_pic",  item.getFrontCover() != null ? item.getFrontCover().getUrl() : "");
         intent.putExtra("timestamp",  item.getGmtCreate());
         intent.putExtra("room_title",  item.getName());
         startActivityForResult(intent, START_LIVE_PLAY);
