@@ -25,16 +25,19 @@ public class TCVideoViewMgr {
         // A null user never gets a view.
         if (user == null) return null;
         /*
-         * 取第一个空闲的videoView；
-         * 若遇到该用户已占用的videoView，直接返回它
+         * 若该用户已占用videoView，直接返回它；
+         * 否则取第一个空闲的videoView
          */
+        for (TCVideoView item : mVideoViews) {
+            if (item.isUsed && null != item.userID && item.userID.equals(user)) {
+                item.setUsed(true);
+                return item;
+            }
+        }
         for (TCVideoView item : mVideoViews) {
             if (!item.isUsed) {
                 item.setUsed(true);
                 item.userID = user;
-                return item;
-            } else if (null != item.userID && item.userID.equals(user)) {
-                item.setUsed(true);
                 return item;
             }
         }
