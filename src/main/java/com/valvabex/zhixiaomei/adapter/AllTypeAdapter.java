@@ -90,6 +90,8 @@ public class AllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             }
             if (!TextUtils.isEmpty(allTypeBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, allTypeBean.getHeadImage(), iv_photo);
+            } else {
+                iv_photo.setImageDrawable(null);
             }
         }
     }
@@ -114,9 +116,11 @@ public class AllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             holder.setText(R.id.tv_name, allTypeBean.getNickname());
             // Shows the diary count in the form 共N篇.
             holder.setText(R.id.tv_like_num, "共" + allTypeBean.getDiaryNum() + "篇");
-            // When the project name is empty, tv_subject is left as it was.
+            // When the project name is empty, tv_subject is cleared.
             if (!TextUtils.isEmpty(allTypeBean.getProjectName())) {
                 holder.setText(R.id.tv_subject, allTypeBean.getProjectName());
+            } else {
+                holder.setText(R.id.tv_subject, "");
             }
             if (allTypeBean.getPic() != null && allTypeBean.getPic().size() != 0
                     && allTypeBean.getPic().get(0).getWidth() != 0 && allTypeBean.getPic().get(0).getHeight() != 0) {
@@ -142,6 +146,8 @@ public class AllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             }
             if (!TextUtils.isEmpty(allTypeBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, allTypeBean.getHeadImage(), iv_photo);
+            } else {
+                iv_photo.setImageDrawable(null);
             }
         }
     }
