@@ -83,6 +83,8 @@ public class AllTypeOtherAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             }
             if (!TextUtils.isEmpty(allTypeBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, allTypeBean.getHeadImage(), iv_photo);
+            } else {
+                iv_photo.setImageDrawable(null);
             }
         }
     }
