@@ -34,9 +34,11 @@ public class AppointListAdapter extends CommonAdapter<AppointBean> {
 		}
 		holder.setText(R.id.tv_name,item.getNickname());
 		holder.setText(R.id.tv_time, "预约时间："+ item.getGmtCreate());
-		// Only state 1 writes tv_statue.
+		// Only state 1 shows text in tv_statue; any other state clears it.
 		if(1 == item.getState()){
 			holder.setText(R.id.tv_statue,"预约成功");
+		}else{
+			holder.setText(R.id.tv_statue,"");
 		}
 		ImageView imageView = holder.getView(R.id.iv_pic);
 		ImageManager.getInstance().loadCircleImage(mContext,item.getHeadImage(), R.mipmap.icon_header,imageView);
