@@ -88,6 +88,8 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
             }
             if (!TextUtils.isEmpty(attentionBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, attentionBean.getHeadImage(), ivPhoto);
+            } else {
+                ivPhoto.setImageDrawable(null);
             }
         }
     }
@@ -115,6 +117,8 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
             holder.setText(R.id.tv_like_num, "共" + String.valueOf(attentionBean.getDiaryNum()) + "篇");
             if (!TextUtils.isEmpty(attentionBean.getProjectName())) {
                 holder.setText(R.id.tv_subject, attentionBean.getProjectName());
+            } else {
+                holder.setText(R.id.tv_subject, "");
             }
             if (attentionBean.getRandomImage() == 0) {
                 attentionBean.setRandomImage(FileUtils.getRandomImage());
@@ -128,7 +132,7 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
                 linearParams.height = width * picBean.getHeight() / picBean.getWidth();
                 ivPic.setLayoutParams(linearParams);
                 ivPic.setImageResource(FileUtils.getRandomImage());
-                ImageManager.getInstance().loadImage(mContext, picBean.getUrl(), ivPic);
+                ImageManager.getInstance().loadImage(mContext, picBean.getUrl(), attentionBean.getRandomImage(), ivPic);
             } else {
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) ivPic.getLayoutParams();
                 linearParams.width = width;
@@ -137,7 +141,9 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
                 ivPic.setImageResource(attentionBean.getRandomImage());
             }
             if (!TextUtils.isEmpty(attentionBean.getHeadImage())) {
-                ImageManager.getInstance().loadCircleImage(mContext, attentionBean.getHeadImage(), attentionBean.getRandomImage(), ivPhoto);
+                ImageManager.getInstance().loadCircleImage(mContext, attentionBean.getHeadImage(), ivPhoto);
+            } else {
+                ivPhoto.setImageDrawable(null);
             }
         }
     }
@@ -200,7 +206,7 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
                 }
                 // Entry i goes to slot i, so an empty URL leaves that slot hidden rather than
                 // shifting later avatars forward.
-                for (int i = 0; i < headImg.size(); i++) {
+                for (int i = 0; i < headImg.size() && i < imageViews.size(); i++) {
                     if (!TextUtils.isEmpty(headImg.get(i))) {
                         imageViews.get(i).setVisibility(View.VISIBLE);
                         ImageManager.getInstance().loadCircleImage(mContext, headImg.get(i), imageViews.get(i));
