@@ -26,6 +26,8 @@ public class ChoseDiaryBookAdapter extends CommonAdapter<AllTypeBean> {
         // Only the first picture is used, and only when its URL is non-empty.
         if (customer.getPic() != null && customer.getPic().size() > 0 && !TextUtils.isEmpty(customer.getPic().get(0).getUrl())) {
             ImageManager.getInstance().loadRoundedCornersImage(mContext, customer.getPic().get(0).getUrl(), riv);
+        } else {
+            riv.setImageDrawable(null);
         }
         // The check icon follows the bean's own isSelect flag, so changing the selection means
         // updating the bean and rebinding.
