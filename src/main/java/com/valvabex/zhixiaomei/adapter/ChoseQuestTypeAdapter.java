@@ -28,6 +28,8 @@ public class ChoseQuestTypeAdapter extends CommonAdapter<MainImageCard> {
 
         if(!TextUtils.isEmpty(bean.getImageurl())){
             ImageManager.getInstance().loadImage(mContext,bean.getImageurl(),ivIcon);
+        } else {
+            ivIcon.setImageDrawable(null);
         }
 
         // A touch listener is used rather than a click listener so the tap position can be tested
@@ -39,7 +41,8 @@ public class ChoseQuestTypeAdapter extends CommonAdapter<MainImageCard> {
                 // ignored.
                 if (titleView.getCompoundDrawables()[2] == null) {
                     return false;
-                } else if (event.getX() > titleView.getWidth() - titleView.getCompoundDrawables()[2].getBounds().width()) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() > titleView.getWidth() - titleView.getCompoundDrawables()[2].getBounds().width()) {
                     // 触摸点落在右侧图标区域内时回调点击
                     if (null != mOnItemClickListener) {
                         mOnItemClickListener.onItemClick(null, null, position);
