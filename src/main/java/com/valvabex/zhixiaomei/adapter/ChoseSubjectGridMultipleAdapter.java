@@ -50,8 +50,9 @@ public class ChoseSubjectGridMultipleAdapter extends CommonAdapter<ProjectBean> 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // At most three items. Once three are chosen, no click changes the selection.
-                if(selectItem.size() < 3){
+                // At most three items. Once three are chosen, only a click on a chosen item changes
+                // the selection.
+                if(selectItem.size() < 3 || isChosen(mainImageCard)){
                     // The bean's own flag is flipped as well as the list.
                     mainImageCard.setSelect(!mainImageCard.isSelect());
                     if(selectItem.size() > 0){
@@ -78,6 +79,15 @@ public class ChoseSubjectGridMultipleAdapter extends CommonAdapter<ProjectBean> 
                 }
             }
         });
+    }
+
+    private boolean isChosen(ProjectBean bean) {
+        for (ProjectBean item : selectItem) {
+            if (item.getId() == bean.getId()) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
