@@ -144,6 +144,8 @@ public class ConsultDoctorAdapter extends MultiItemTypeAdapter<DoctorBean> {
                 // "从业" (years in practice) is put before the work year, and only when the work
                 // year is present.
                 holder.setText(R.id.tv_year, "从业"+tabBean.getWorkYear());
+            } else {
+                holder.setText(R.id.tv_year, "");
             }
 
             // Every doctor card needs a non-null hospital.
@@ -162,6 +164,8 @@ public class ConsultDoctorAdapter extends MultiItemTypeAdapter<DoctorBean> {
                 }else {
                     tv_des.setImageResource(R.mipmap.icon_xrys);
                 }
+            } else {
+                tv_des.setImageDrawable(null);
             }
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
