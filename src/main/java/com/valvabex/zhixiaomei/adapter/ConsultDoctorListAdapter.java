@@ -44,6 +44,8 @@ public class ConsultDoctorListAdapter extends CommonAdapter<DoctorBean> {
         holder.setText(R.id.tv_name, dataBean.getName());
         if (!TextUtils.isEmpty(dataBean.getWorkYear())) {
             holder.setText(R.id.tv_year, "从业"+dataBean.getWorkYear());
+        } else {
+            holder.setText(R.id.tv_year, "");
         }
         // getHospital() is used without a check, so every DoctorBean shown here needs a hospital.
         holder.setText(R.id.tv_address, dataBean.getHospital().getAddress());
@@ -63,6 +65,8 @@ public class ConsultDoctorListAdapter extends CommonAdapter<DoctorBean> {
             } else {
                 tv_des.setImageResource(R.mipmap.icon_xrys);
             }
+        } else {
+            tv_des.setImageDrawable(null);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
