@@ -138,7 +138,8 @@ public class DepositFlowAdapter extends MultiItemTypeAdapter<DepositFlow> {
                 tv_title.setTextColor(mContext.getResources().getColor(R.color.persimmon));
                 tv_time.setVisibility(View.GONE);
                 line_down.setBackgroundColor(mContext.getResources().getColor(R.color.martini));
-                tv_title.setText("人工审核驳回");
+                tv_title.setText(mDepositRecordBean.getReason() == null ? "人工审核驳回"
+                        : "人工审核驳回：" + mDepositRecordBean.getReason());
                 iv_icon.setImageResource(R.mipmap.icon_flow_error);
             } else {
 
