@@ -243,6 +243,8 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             }
             if (!TextUtils.isEmpty(allTypeBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, allTypeBean.getHeadImage(), headImage);
+            } else {
+                headImage.setImageDrawable(null);
             }
         }
 
@@ -273,6 +275,8 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
 
             if (!TextUtils.isEmpty(allTypeBean.getProjectName())) {
                 holder.setText(R.id.tv_subject, allTypeBean.getProjectName());
+            } else {
+                holder.setText(R.id.tv_subject, "");
             }
 
             // Same rule as in CardAdapter: the placeholder is picked once and then kept on the
@@ -302,6 +306,8 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
 
             if (!TextUtils.isEmpty(allTypeBean.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, allTypeBean.getHeadImage(), headIcon);
+            } else {
+                headIcon.setImageDrawable(null);
             }
         }
     }
@@ -372,9 +378,9 @@ public class FindAllTypeAdapter extends MultiItemTypeAdapter<AllTypeBean> {
                 lists.get(i).setVisibility(View.GONE);
             }
 
-            // Indexes into the three avatar slots, so imageList must hold at most three entries.
+            // Indexes into the three avatar slots, so only the first three entries are shown.
             // An empty URL leaves its slot hidden.
-            for (int i = 0; i < imageList.size(); i++) {
+            for (int i = 0; i < Math.min(imageList.size(), lists.size()); i++) {
                 if (!TextUtils.isEmpty(imageList.get(i))) {
                     lists.get(i).setVisibility(View.VISIBLE);
                     ImageManager.getInstance().loadCircleImage(mContext, imageList.get(i), lists.get(i));
