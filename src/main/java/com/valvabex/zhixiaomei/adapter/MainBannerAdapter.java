@@ -39,12 +39,23 @@ public class MainBannerAdapter extends BannerAdapter<BannerBean.RecordsBean, Mai
                 ImageManager.getInstance().loadImage(holder.itemView.getContext(), url, R.mipmap.banner_man_def, holder.imageView);
             } else {
                 // 其他模块按枚举取占位图
-                ImageManager.getInstance().loadRoundedCornersImage(holder.itemView.getContext(), url, BannerMipsEnum.valueOf(data.getModule()).statusCode, holder.imageView, 24);
+                ImageManager.getInstance().loadRoundedCornersImage(holder.itemView.getContext(), url, placeholderFor(data.getModule()), holder.imageView, 24);
             }
         } else {
             // An empty URL always shows the man placeholder, whatever the module.
             holder.imageView.setImageResource(R.mipmap.banner_man_def);
         }
+    }
+
+    private int placeholderFor(String module) {
+        if (module != null) {
+            for (BannerMipsEnum mips : BannerMipsEnum.values()) {
+                if (mips.name().equals(module)) {
+                    return mips.statusCode;
+                }
+            }
+        }
+        return R.mipmap.banner_man_def;
     }
 
     class MainBannerHolder extends RecyclerView.ViewHolder {
