@@ -190,6 +190,8 @@ public class MainDiaryCardAdapter extends MultiItemTypeAdapter<AllTypeBean> {
             holder.setText(R.id.tv_like_num, "共" + s.getDiaryNum() + "篇");
             if (!TextUtils.isEmpty(s.getProjectName())) {
                 holder.setText(R.id.tv_subject, s.getProjectName());
+            } else {
+                holder.setText(R.id.tv_subject, "");
             }
 
 
@@ -225,6 +227,8 @@ public class MainDiaryCardAdapter extends MultiItemTypeAdapter<AllTypeBean> {
 
             if (!TextUtils.isEmpty(s.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, s.getHeadImage(), ivPhoto);
+            } else {
+                ivPhoto.setImageDrawable(null);
             }
 
 
