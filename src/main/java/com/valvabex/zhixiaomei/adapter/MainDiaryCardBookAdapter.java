@@ -181,6 +181,8 @@ public class MainDiaryCardBookAdapter extends MultiItemTypeAdapter<AllTypeBean> 
             holder.setText(R.id.tv_like_num, "共" + s.getDiaryNum() + "篇");
             if (!TextUtils.isEmpty(s.getProjectName())) {
                 holder.setText(R.id.tv_subject, s.getProjectName());
+            } else {
+                holder.setText(R.id.tv_subject, "");
             }
 
             // Android resource ids are never 0, so 0 means no image chosen yet. The image is
@@ -220,6 +222,8 @@ public class MainDiaryCardBookAdapter extends MultiItemTypeAdapter<AllTypeBean> 
 
             if (!TextUtils.isEmpty(s.getHeadImage())) {
                 ImageManager.getInstance().loadCircleImage(mContext, s.getHeadImage(), ivPhoto);
+            } else {
+                ivPhoto.setImageDrawable(null);
             }
 
 
