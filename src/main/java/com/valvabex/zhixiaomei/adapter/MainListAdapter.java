@@ -30,6 +30,7 @@ public class MainListAdapter extends CommonAdapter<MainListBean> {
         holder.setText(R.id.tv_like_num, String.valueOf(s.getLikeNum()));
 
         final ImageView ivPic = holder.getView(R.id.iv_pic);
+        if (ivPic.getTag(R.id.iv_pic) == null) ivPic.setTag(R.id.iv_pic, ivPic.getLayoutParams().height);
         ImageView ivPhoto = holder.getView(R.id.iv_photo);
 
         // Both sizes must be non-zero, because width is the divisor in the height calculation.
@@ -55,6 +56,9 @@ public class MainListAdapter extends CommonAdapter<MainListBean> {
             });
         }else{
             // Items without a usable size get a fixed remote image at the view's default height.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
+            params.height = (Integer) ivPic.getTag(R.id.iv_pic);
+            ivPic.setLayoutParams(params);
             ImageManager.getInstance().loadImage(mContext,"https://t7.baidu.com/it/u=3616242789,1098670747&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1598334893&t=9078ae2ea75cbd2c904a1c43714a8390",ivPic);
         }
 
