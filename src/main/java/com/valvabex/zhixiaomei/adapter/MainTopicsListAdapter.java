@@ -118,7 +118,7 @@ public class MainTopicsListAdapter extends MultiItemTypeAdapter<MainTopicBean> {
             imageViews.add(imageView3);
             // getActorHeadImage() must not be null. Blank URLs leave their slot hidden.
             if (bean.getActorHeadImage().size() != 0) {
-                for (int i = 0; i < bean.getActorHeadImage().size(); i++) {
+                for (int i = 0; i < Math.min(bean.getActorHeadImage().size(), imageViews.size()); i++) {
                     String headUrl = bean.getActorHeadImage().get(i);
                     if (!TextUtils.isEmpty(headUrl)) {
                         ImageManager.getInstance().loadCircleImage(mContext, headUrl, imageViews.get(i));
