@@ -33,10 +33,11 @@ public class MoreDiaryCardAdapter extends CommonAdapter<AllTypeBean> {
         holder.setText(R.id.tv_content, mainDiary.getTitle());
         holder.setText(R.id.tv_name, mainDiary.getNickname());
         holder.setText(R.id.tv_like_num, "共" + mainDiary.getDiaryNum() + "篇");
-        // When the project name is empty, tv_subject is not set here and keeps whatever text it
-        // had.
+        // When the project name is empty, tv_subject is cleared.
         if (!TextUtils.isEmpty(mainDiary.getProjectName()))
             holder.setText(R.id.tv_subject, mainDiary.getProjectName());
+        else
+            holder.setText(R.id.tv_subject, "");
         // Uses a square placeholder when there is no pic, or the first pic lacks a width or
         // height. The zero checks also guard the division below.
         if (mainDiary.getPic() == null || mainDiary.getPic().size() == 0 || mainDiary.getPic().get(0).getWidth() == 0 || mainDiary.getPic().get(0).getHeight() == 0) {
@@ -66,9 +67,11 @@ public class MoreDiaryCardAdapter extends CommonAdapter<AllTypeBean> {
                     loadImage(mContext, cover.getUrl(), FileUtils.getRandomImage(), imageView);
 
         }
-        // The avatar loads only when a URL is present. Otherwise iv_photo is left unchanged.
+        // The avatar loads only when a URL is present. Otherwise iv_photo is cleared.
         if (!TextUtils.isEmpty(mainDiary.getHeadImage())) {
             ImageManager.getInstance().loadCircleImage(mContext, mainDiary.getHeadImage(), iv_photo);
+        } else {
+            iv_photo.setImageDrawable(null);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
