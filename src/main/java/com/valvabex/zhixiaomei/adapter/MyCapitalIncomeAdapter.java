@@ -26,12 +26,13 @@ public class MyCapitalIncomeAdapter extends CommonAdapter<IncomeListBean> {
         txt.setTypeface(typeFace);
         holder.setText(R.id.title,t.getPurpose());
         holder.setText(R.id.time,t.getGmtCreate());
-        // Only these two type strings get a sign. Any other type leaves change_txt as the layout
-        // or a recycled row left it.
+        // Only these two type strings get a sign. Any other type shows the amount with no sign.
         if("收入".equals(t.getType())){
             holder.setText(R.id.change_txt,"+"+t.getAmount()+" PUL");
         }else if("支出".equals(t.getType())){
             holder.setText(R.id.change_txt,"-"+t.getAmount()+" PUL");
+        }else{
+            holder.setText(R.id.change_txt,t.getAmount()+" PUL");
         }
     }
 }
