@@ -2,6 +2,7 @@ package com.valvabex.zhixiaomei.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -154,6 +155,8 @@ public class MyMenuAdapter extends MultiItemTypeAdapter<Menu> {
 
     class DoubleTextWithArrImageAdapter implements ItemViewDelegate<Menu> {
 
+        private ColorStateList defaultValueColors;
+
         @Override
         public int getItemViewLayoutId() {
             return R.layout.item_me_menu_double_arr_image_text;
@@ -168,12 +171,15 @@ public class MyMenuAdapter extends MultiItemTypeAdapter<Menu> {
         public void convert(ViewHolder holder, Menu menu, int position) {
             TextView tvValue = ((TextView) holder.getView(R.id.tv_value));
             tvValue.setText(menu.getValue());
+            if (defaultValueColors == null) {
+                defaultValueColors = tvValue.getTextColors();
+            }
             ImageView imageview = ((ImageView) holder.getView(R.id.iv_icon));
             // The badge is hidden first and shown only for the verified status, so recycled rows
             // never keep it.
             imageview.setVisibility(View.GONE);
-            // The status is compared with exact display strings. Any other value keeps whatever
-            // text colour the layout or a recycled row had.
+            // The status is compared with exact display strings. Any other value gets the
+            // layout's text colour.
             if ("审核中...".equals(menu.getValue())){
                 tvValue.setTextColor(mContext.getResources().getColor(R.color.dodger_blue));
             }else if("已认证".equals(menu.getValue())){
@@ -181,6 +187,8 @@ public class MyMenuAdapter extends MultiItemTypeAdapter<Menu> {
                 imageview.setVisibility(View.VISIBLE);
             }else if("已驳回".equals(menu.getValue())){
                 tvValue.setTextColor(mContext.getResources().getColor(R.color.persimmon));
+            }else {
+                tvValue.setTextColor(defaultValueColors);
             }
             holder.setText(R.id.tv_text, menu.getText())
                     .itemView.setOnClickListener(v -> {
