@@ -115,8 +115,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Only this delegate falls back to R.mipmap.icon when there is no picture or the first
-            // URL is empty.
+            // Falls back to R.mipmap.icon when there is no picture or the first URL is empty.
             if (mGoodsListBean.getGoodsDetail() != null && mGoodsListBean.getGoodsDetail().getPic().size() > 0 && !TextUtils.isEmpty(mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl()))
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
             else
@@ -210,9 +209,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Assumes the goods have at least one picture. Unlike the pay row, there is no
-            // fallback image.
-            ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            // Falls back to R.mipmap.icon when the goods have no picture.
+            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
+                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            else
+                ivPic.setImageResource(R.mipmap.icon);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -298,8 +299,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Assumes the goods have at least one picture, with no fallback image.
-            ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            // Falls back to R.mipmap.icon when the goods have no picture.
+            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
+                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            else
+                ivPic.setImageResource(R.mipmap.icon);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -366,8 +370,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Assumes the goods have at least one picture, with no fallback image.
-            ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            // Falls back to R.mipmap.icon when the goods have no picture.
+            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
+                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            else
+                ivPic.setImageResource(R.mipmap.icon);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -434,8 +441,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Assumes the goods have at least one picture, with no fallback image.
-            ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            // Falls back to R.mipmap.icon when the goods have no picture.
+            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
+                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            else
+                ivPic.setImageResource(R.mipmap.icon);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -502,8 +512,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-            // Assumes the goods have at least one picture, with no fallback image.
-            ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            // Falls back to R.mipmap.icon when the goods have no picture.
+            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
+                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+            else
+                ivPic.setImageResource(R.mipmap.icon);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
