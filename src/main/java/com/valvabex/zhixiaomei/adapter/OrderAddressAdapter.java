@@ -25,6 +25,8 @@ public class OrderAddressAdapter extends CommonAdapter<AddressListBean> {
         TextView tv_def = holder.getView(R.id.tv_def);
         if (!TextUtils.isEmpty(addressListBean.getPhone()))
             holder.setText(R.id.tv_phone, StringUtils.separateString(addressListBean.getPhone(), 3, 4, ' '));
+        else
+            holder.setText(R.id.tv_phone, "");
         if (addressListBean.getProvince().equals(addressListBean.getCity()))
             holder.setText(R.id.tv_address, addressListBean.getProvince() + addressListBean.getDistrict() + addressListBean.getAddress());
         else
