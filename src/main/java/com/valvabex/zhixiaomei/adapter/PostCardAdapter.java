@@ -83,6 +83,8 @@ public class PostCardAdapter extends CommonAdapter<AllTypeBean> {
 
         if (!TextUtils.isEmpty(post.getHeadImage())) {
             ImageManager.getInstance().loadCircleImage(mContext, post.getHeadImage(), iv_photo);
+        } else {
+            iv_photo.setImageDrawable(null);
         }
     }
 }
