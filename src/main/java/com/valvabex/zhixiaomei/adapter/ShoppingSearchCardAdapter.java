@@ -34,6 +34,7 @@ public class ShoppingSearchCardAdapter extends CommonAdapter<Goods> {
         if (goods.getOriginalPrice() == 0){
             textView.setVisibility(View.GONE);
         }else {
+            textView.setVisibility(View.VISIBLE);
             String price = "原价：¥"+StringUtils.getYuan(goods.getOriginalPrice());
             SpannableString spannableString = new SpannableString(price);
             StrikethroughSpan ss = new StrikethroughSpan();
