@@ -53,7 +53,7 @@ public class TopicsListAdapter extends CommonAdapter<MainTopicBean> {
         imageViews.add(imageView3);
         if (data.getActorHeadImage().size() !=0){
             // Avatar i goes into the i-th of the three views.
-            for (int i =0;i<data.getActorHeadImage().size();i++){
+            for (int i =0;i<data.getActorHeadImage().size() && i<imageViews.size();i++){
                 String url = data.getActorHeadImage().get(i);
                 if (!TextUtils.isEmpty(url)){
                     ImageManager.getInstance().loadCircleImage(mContext,url,imageViews.get(i));
