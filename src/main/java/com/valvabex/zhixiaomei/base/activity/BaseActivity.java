@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -81,6 +82,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
      * Log tag shared by the upload-progress messages below.
      */
     private final static String TAG="BaseActivity";
+    @Nullable
     @BindView(R.id.base_toolbar)
     protected ToolbarLayout mToolbarLayout;
 
@@ -490,6 +492,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
     public void dismissDialog() {
         if (loadDialog != null) {
             loadDialog.dismiss();
+            loadDialog = null;
         }
 
     }
@@ -523,6 +526,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
         } else {
             infoDialog.dismiss();
             infoDialog = null;
+            toast(msg);
         }
     }
 
@@ -557,6 +561,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
         } else {
             infoDialog.dismiss();
             infoDialog = null;
+            toast(msgResourceId);
         }
     }
 
@@ -726,7 +731,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
                         }
                         // Suffix includes the dot: "a.jpg" gives ".jpg".
                         String perfix="";
-                        if (file.isFile()) {
+                        if (file.isFile() && file.getName().lastIndexOf(".") >= 0) {
                             perfix=file.getName().substring(file.getName().lastIndexOf("."));
                         }
                         // Key is content-addressed, e.g. media/file/<uuid>/<type>/<md5>.jpg, so
@@ -788,6 +793,8 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
                                     Log.e("HostId", serviceException.getHostId());
                                     Log.e("RawMessage", serviceException.getRawMessage());
                                 }
+                                urls.remove(0);
+                                startUpLoad(urls,type,user);
                             }
                         });
                     }
@@ -826,7 +833,7 @@ public abstract class BaseActivity<P extends APresenter> extends AppCompatActivi
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            if (message.what==0){
+            if (message.what==0 && !mDestroy){
                 showDialog();
             }
             if (message.what==1){
