@@ -573,8 +573,8 @@ public abstract class BaseLoginActivity<P extends APresenter> extends AppCompatA
     public void modForeLogin(Context context, PlatformActionListener platformActionListener) {
         // Reports policy consent to MobSDK before any SecVerify call.
         MobSDK.submitPolicyGrantResult(true, null);
-        // The login page stays open until finishOAuthPage() is called. Only the WeChat button
-        // calls it.
+        // The login page stays open until finishOAuthPage() is called. The WeChat, QQ and Weibo
+        // buttons call it.
         SecVerify.autoFinishOAuthPage(false);
         // Pre-verification is asynchronous. The login page is opened only from onComplete. On
         // failure the listener gets onUnableLogin and the exception message is toasted.
@@ -636,12 +636,14 @@ public abstract class BaseLoginActivity<P extends APresenter> extends AppCompatA
             @Override
             public void onClick(View v) {
                 Login(QQ.NAME, platformActionListener);
+                SecVerify.finishOAuthPage();
             }
         });
         loginWb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Login(SinaWeibo.NAME, platformActionListener);
+                SecVerify.finishOAuthPage();
             }
         });
         //用于存放自定义控件视图
@@ -653,8 +655,8 @@ public abstract class BaseLoginActivity<P extends APresenter> extends AppCompatA
             public void onClick(View view) {
             }
         });
-        // Only onComplete and onUserCanceled reach the listener. onOtherLogin and onFailure only
-        // log.
+        // onComplete, onUserCanceled and onFailure reach the listener. onOtherLogin only
+        // logs.
         SecVerify.verify(new VerifyCallback() {
 
             @Override
@@ -680,6 +682,9 @@ public abstract class BaseLoginActivity<P extends APresenter> extends AppCompatA
             @Override
             public void onFailure(VerifyException e) {
                 Log.d("json", "1");
+                if (loginUtilsListener != null) {
+                    loginUtilsListener.onUnableLogin();
+                }
             }
         });
     }
