@@ -112,10 +112,21 @@ public abstract class BaseFragment<P extends APresenter> extends Fragment implem
 			mPresenter.onDestroy();
 			mPresenter = null;
 		}
-		// Removes only the show/hide messages (what 0 and 1) that this handler dispatches.
+		// Removes the show/hide messages and the pending toast auto-dismiss callbacks.
 		if (handler != null) {
-			handler.removeMessages(0);
-			handler.removeMessages(1);
+			handler.removeCallbacksAndMessages(null);
+		}
+		if (loadDialog != null) {
+			loadDialog.dismiss();
+			loadDialog = null;
+		}
+		if (infoDialog != null) {
+			infoDialog.dismiss();
+			infoDialog = null;
+		}
+		if (myDialog != null) {
+			myDialog.dismiss();
+			myDialog = null;
 		}
 		if (mUnbinder != null) {
 			mUnbinder.unbind();
@@ -239,11 +250,12 @@ public abstract class BaseFragment<P extends APresenter> extends Fragment implem
 	}
 
 	/**
-	 * Keeps the loadDialog reference, so a later showDialog call takes the closing branch.
+	 * Clears the loadDialog reference, so a later showDialog call shows a new dialog.
 	 */
 	public void dismissDialog() {
 		if (loadDialog != null) {
 			loadDialog.dismiss();
+			loadDialog = null;
 		}
 	}
 
@@ -261,7 +273,7 @@ public abstract class BaseFragment<P extends APresenter> extends Fragment implem
 			loadDialog.dismiss();
 			loadDialog = null;
 		}
-		// Toggle like showDialog; a new info dialog closes itself after 2000 ms.
+		// A toast while one shows replaces it; a new info dialog closes itself after 2000 ms.
 		if(infoDialog == null) {
 			infoDialog = new InfoDialog(mActivity).builder();
 			infoDialog.setMsg(msg).show();
@@ -279,6 +291,7 @@ public abstract class BaseFragment<P extends APresenter> extends Fragment implem
 		}else{
 			infoDialog.dismiss();
 			infoDialog = null;
+			toast(msg);
 		}
 	}
 
@@ -313,6 +326,7 @@ public abstract class BaseFragment<P extends APresenter> extends Fragment implem
 		}else{
 			infoDialog.dismiss();
 			infoDialog = null;
+			toast(msg);
 		}
 	}
 
