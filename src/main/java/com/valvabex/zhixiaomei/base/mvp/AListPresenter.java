@@ -27,6 +27,7 @@ public abstract class AListPresenter<V extends IListView, T> extends APresenter<
      * The page getPage() returns; a subclass that changes its query sets it back to 1.
      */
     protected int mPage = FIRST_PAGE;
+    private int mLoadedPage = FIRST_PAGE;
     private boolean mRefresh = true;
     private RxSubscriber<BaseListBean<T>> mPageSubscriber;
 
@@ -103,6 +104,7 @@ public abstract class AListPresenter<V extends IListView, T> extends APresenter<
                     return;
                 }
                 if (refresh) {
+                    mPage = mLoadedPage;
                     mView.refreshError();
                 } else {
                     mPage--;
@@ -117,6 +119,7 @@ public abstract class AListPresenter<V extends IListView, T> extends APresenter<
         if (mView == null) {
             return;
         }
+        mLoadedPage = mPage;
         if (refresh) {
             mDataList.clear();
             if (hasHead) {
