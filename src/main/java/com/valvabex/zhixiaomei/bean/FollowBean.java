@@ -88,7 +88,7 @@ public class FollowBean implements Serializable {
     /**
      * One follow relation. The from fields describe one user and the to fields the other.
      */
-    public static class RecordsBean{
+    public static class RecordsBean implements Serializable {
 
         private int id;
         private String fromUser;
