@@ -162,7 +162,7 @@ public class MainTopicBean implements Serializable{
     }
 
 
-    public static class CoverImage{
+    public static class CoverImage implements Serializable{
         private Integer height;
         private String url;
         private Integer width;
