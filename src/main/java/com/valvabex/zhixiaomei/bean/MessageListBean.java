@@ -153,7 +153,7 @@ public class MessageListBean implements Serializable {
     /**
      * Each getter returns "" in place of null, so an absent value and an empty one read the same.
      */
-    public static class UserListBean {
+    public static class UserListBean implements Serializable {
         private String headImage;
         private String nickname;
         private String uuid;
