@@ -98,7 +98,7 @@ public class User implements Serializable {
     /**
      * Holder for the identity object. Each String getter returns EMPTY instead of null.
      */
-    public static class IdentutyV0Bean {
+    public static class IdentutyV0Bean implements Serializable {
         private String id;
         private String name;
         private String icon;
@@ -323,7 +323,7 @@ public class User implements Serializable {
      * Every count getter returns 0 for a null field, so callers cannot tell an absent count from a
      * real zero.
      */
-    public static class UserinfoVOBean {
+    public static class UserinfoVOBean implements Serializable {
         /**
          * uuid : 用户uuid
          * country : 国家
