@@ -65,6 +65,7 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
      * decide whether loading is done.
      */
     private int n;
+    private volatile Thread progressThread;
     /**
      * Clears the previous face data and resets progress before the loading view starts, so data
      * from the last photo cannot open the result screen.
@@ -150,6 +151,7 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
     private void saveBitmap(byte[] data) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             BufferedOutputStream bos = null;
+            boolean saved = false;
             try {
                 //此处可以修改你想要保存照片的路径与相片的名字
                 String dir = mContext.getCacheDir() + "/cyc";
@@ -166,6 +168,7 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
                 }
                 bos = new BufferedOutputStream(new FileOutputStream(fileImage));
                 bos.write(data);
+                saved = true;
             } catch (Exception error) {
                 error.printStackTrace();
             } finally {
@@ -174,21 +177,25 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
                         bos.flush();
                         bos.close();
                     } catch (IOException e) {
+                        saved = false;
                         e.printStackTrace();
                     }
                 }
 
             }
-            // Write errors above are only logged, so analysis starts only if the file actually
-            // exists.
-            if (new File(filePath).exists()) {
+            // Write errors above are only logged, so analysis starts only if the photo was written
+            // completely.
+            if (saved && new File(filePath).exists()) {
                 // This returned path is both the one analysed and the one handed to the result
                 // screen.
                 newfilepath = PhotoBitmapUtils.amendRotatePhoto(filePath, mContext);
                 mPresenter.cyc(newfilepath);
+            } else {
+                setFaceError();
             }
         } else {
             Toast.makeText(this, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
+            setFaceError();
         }
     }
 
@@ -201,10 +208,10 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
         loadingImg.startAnimation(mLoadingAnim);
         // Progress thread steps by 1, sleeping longer as n grows. That is 39×50 + 20×70 + 20×80 +
         // 20×100 = 6950 ms, about 7 s to reach 100.
-        new Thread() {
+        progressThread = new Thread() {
             @Override
             public void run() {
-                while (flag) {
+                while (flag && progressThread == this) {
                     n = n + 1;
                     Message msg=new Message();
                     msg.what=0;
@@ -231,7 +238,8 @@ public class CeYiCeActivity extends BaseActivity<CeYiCeContract.Presenter> imple
                 }
 
             }
-        }.start();
+        };
+        progressThread.start();
     }
 
     @Override
