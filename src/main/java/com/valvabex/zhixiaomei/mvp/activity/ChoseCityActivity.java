@@ -236,4 +236,12 @@ public class ChoseCityActivity extends BaseActivity<ChoseCityContract.Presenter>
         hotCity.addAll(hotCitys);
         cityHotAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
