@@ -147,10 +147,12 @@ public class ChoseSubjectSingleGridActivity extends BaseActivity<ChoseSubjectCon
     public void setOneList(List<MainDiarySubjectBean> list) {
         oneList.clear();
         oneList.addAll(list);
-        // Needs a non-empty list: the first category is marked, and its children are fetched at
+        // For a non-empty list, the first category is marked, and its children are fetched at
         // once.
-        oneList.get(0).setSelect(true);
-        mPresenter.getChildList(oneList.get(0).getId());
+        if (!oneList.isEmpty()) {
+            oneList.get(0).setSelect(true);
+            mPresenter.getChildList(oneList.get(0).getId());
+        }
         choseSubjectAdapter.notifyDataSetChanged();
     }
 
