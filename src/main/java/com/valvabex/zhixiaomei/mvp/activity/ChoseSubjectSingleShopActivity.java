@@ -152,7 +152,11 @@ public class ChoseSubjectSingleShopActivity extends BaseActivity<ChoseSubjectSho
         }
         oneList.clear();
         oneList.addAll(list);
-        // At least one entry must remain after the drop, so at least two must arrive.
+        // With no entry left after the drop, nothing is selected and no children are shown.
+        if (oneList.isEmpty()){
+            choseSubjectAdapter.notifyDataSetChanged();
+            return;
+        }
         oneList.get(0).setSelect(true);
         choseSubjectAdapter.notifyDataSetChanged();
         // The children come from the nested data, not from the presenter.
