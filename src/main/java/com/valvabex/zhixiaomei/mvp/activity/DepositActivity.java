@@ -165,13 +165,17 @@ public class DepositActivity extends BaseActivity<DepositContract.Presenter> imp
                 String mount = etMount.getText().toString().trim();
                 // Checks run in this order: an amount is present and is not "0", the details are
                 // locked, and the amount is within the balance. Each failure shows a toast and
-                // stops.
+                // stops; if the balance has not loaded yet, it is requested again and submit stops.
                 if (TextUtils.isEmpty(mount) || "0".equals(mount)) {
                     toast(R.string.t_mount_is_empty);
                     return;
                 }
                 if (!isLock) {
                     toast(R.string.t_lock_is_empty);
+                    return;
+                }
+                if (mWalletInfoBean == null) {
+                    mPresenter.walletInfo();
                     return;
                 }
                 // The balance is divided by 100 before comparing. For example, a cashBalance of
