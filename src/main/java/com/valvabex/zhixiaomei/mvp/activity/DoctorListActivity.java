@@ -116,4 +116,12 @@ public class DoctorListActivity extends BaseListActivity<DoctorListContract.Pres
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 }
