@@ -87,7 +87,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluaOrderContract.Pres
         setBackImage(R.mipmap.back_black);
         setBarBackgroundColor(Color.WHITE);
         setActionBarHigh();
-        setMenuText("小贴士", Color.WHITE);
+        setMenuText("小贴士", Color.BLACK);
         // Four columns hold the three pictures plus the add tile.
         mRvImage.setLayoutManager(new GridLayoutManager(this, 4));
         mAdapter = new ImageAdapter(this, mImages);
