@@ -125,6 +125,14 @@ public class GiftDialogActivity extends BaseViewPagerActivity<GiftDialogContract
         mPresenter.walletInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_pay)
     public void onViewClicked() {
         ToastUtils.s(mContext, "敬请期待");
