@@ -81,6 +81,7 @@ public class LiverCenterActivity extends BaseActivity<LiveCenterContract.Present
 
     @OnClick({R.id.iv_back, R.id.btn_today, R.id.btn_sevenday, R.id.btn_thirtyday,R.id.btn_live_setting})
     public void onViewClicked(View view) {
+        if (mMyRoom == null && view.getId() != R.id.iv_back && view.getId() != R.id.btn_live_setting) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finishActivity();
