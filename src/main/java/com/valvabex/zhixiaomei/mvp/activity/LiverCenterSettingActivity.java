@@ -115,11 +115,11 @@ public class LiverCenterSettingActivity extends BaseActivity<LiveSettingContract
                 // on the shortened text.
                 if (text.length() > 20) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     et_title.setText(s);
-                    // The cursor is put back at the end of the old selection, as saved before
+                    // The cursor is put back where the removed text began, as saved before
                     // setText moved it.
-                    et_title.setSelection(tempSelection);
+                    et_title.setSelection(Math.min(tempSelection, et_title.getText().length()));
                 }
             }
 
@@ -147,9 +147,9 @@ public class LiverCenterSettingActivity extends BaseActivity<LiveSettingContract
                 selectionEnd = mEtContent.getSelectionEnd();
                 if (text.length() > 100) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     mEtContent.setText(s);
-                    mEtContent.setSelection(tempSelection);
+                    mEtContent.setSelection(Math.min(tempSelection, mEtContent.getText().length()));
                 }
             }
 
