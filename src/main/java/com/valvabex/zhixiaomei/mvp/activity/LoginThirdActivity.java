@@ -138,4 +138,12 @@ public class LoginThirdActivity extends BaseLoginActivity<LoginThirdContract.Pre
     protected void initData() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
