@@ -179,7 +179,7 @@ public class MainSearchActivity extends BaseListActivity<SearchMainContract.Pres
                 onFloatItemClicked(v.getTag());
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(searchEdittext.getWindowToken(), 0);
 
             }
         });
