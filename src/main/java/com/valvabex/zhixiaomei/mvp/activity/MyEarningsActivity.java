@@ -144,4 +144,12 @@ public class MyEarningsActivity extends BaseListActivity<MyEarningsContract.Pres
     protected int getLayoutId() {
         return R.layout.activity_myearnings;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
