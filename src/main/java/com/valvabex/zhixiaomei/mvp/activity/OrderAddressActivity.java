@@ -116,13 +116,15 @@ public class OrderAddressActivity extends BaseActivity<OrderAddressContract.Pres
 
     @Override
     public void setAddressList(List<AddressListBean> modelList) {
-        // A null or empty result shows the empty placeholder; the adapter items are not cleared.
+        // A null or empty result shows the empty placeholder and clears the adapter items.
         if (modelList != null && modelList.size() > 0) {
             addressListBeanList.clear();
             addressListBeanList.addAll(modelList);
             orderAddressAdapter.notifyDataSetChanged();
             vEmpty.setVisibility(View.GONE);
         } else {
+            addressListBeanList.clear();
+            orderAddressAdapter.notifyDataSetChanged();
             ivEmpty.setImageResource(R.mipmap.icon_empty);
             vEmpty.setVisibility(View.VISIBLE);
         }
