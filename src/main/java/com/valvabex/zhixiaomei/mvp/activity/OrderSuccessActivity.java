@@ -51,8 +51,8 @@ public class OrderSuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         doctorBean = (DoctorBean) getIntent().getSerializableExtra("bean");
-        // The hospital name and address are only filled when a bean was passed.
-        if (doctorBean != null) {
+        // The hospital name and address are only filled when a bean with a hospital was passed.
+        if (doctorBean != null && doctorBean.getHospital() != null) {
             tvName.setText(doctorBean.getHospital().getName());
             tvAddress.setText(doctorBean.getHospital().getAddress());
         }
