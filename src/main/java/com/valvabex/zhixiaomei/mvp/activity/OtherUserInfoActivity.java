@@ -215,6 +215,9 @@ public class OtherUserInfoActivity extends BaseViewPagerActivity<OtherUserInfoCo
                 // A non-empty uuid on the stored User counts as logged in. Otherwise tapping the
                 // button opens the login screen instead of following.
                 if (!TextUtils.isEmpty(User.load().getUuid())) {
+                    if (otherUser == null) {
+                        break;
+                    }
                     if(otherUser.isFollow()) {
                         mPresenter.followCancel();
                     }else{
