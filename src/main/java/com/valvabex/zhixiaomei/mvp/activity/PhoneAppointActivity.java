@@ -260,10 +260,12 @@ public class PhoneAppointActivity extends BaseActivity<PhoneAppointContract.Pres
         //change
         if (1 == type) {
             btnPhoneOrder.setBackgroundResource(R.drawable.shape_pink_line_18);
-            // Phone mode hides the time row and resets its text, but keeps selectOrderDate and
+            // Phone mode hides the time row and resets its text together with selectOrderDate and
             // selectTime.
             layoutTime.setVisibility(View.GONE);
             tvTime.setText("请选择时间");
+            selectOrderDate=null;
+            selectTime=null;
         } else if (2 == type){
             btnFaceOrder.setBackgroundResource(R.drawable.shape_pink_line_18);
             layoutTime.setVisibility(View.VISIBLE);
@@ -296,7 +298,7 @@ public class PhoneAppointActivity extends BaseActivity<PhoneAppointContract.Pres
 
     /**
      * Changes only the commit button's background: light when the phone is blank, no subject is
-     * chosen, or type 2 has blank time text, dark otherwise. The button itself is not disabled
+     * chosen, or type 2 has no chosen time, dark otherwise. The button itself is not disabled
      * here.
      */
     private void checkInfoIsAll() {
@@ -314,8 +316,8 @@ public class PhoneAppointActivity extends BaseActivity<PhoneAppointContract.Pres
 
         //面诊时间
         if (2==type){
-            // Tests only tvTime's text, so any non-blank text counts as a chosen time.
-            if (TextUtils.isEmpty(tvTime.getText().toString().trim())){
+            // Tests the picked date and slot, not tvTime's text, which may hold a placeholder.
+            if (selectOrderDate==null||selectTime==null){
                 btnCommit.setBackgroundResource(R.drawable.shape_colorchange_20_light);
                 return;
             }
