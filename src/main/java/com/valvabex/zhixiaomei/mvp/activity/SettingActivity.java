@@ -43,6 +43,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
     @BindView(R.id.rv)
     protected RecyclerView mRecyclerView;
     private Disposable mDownApkDisposable;
+    private MyConn mDownApkConn;
 
     @Override
     protected void initMVP() {
@@ -149,20 +150,36 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
     }
 
     /**
-     * Each call binds a new connection and replaces mDownApkDisposable. The service is unbound
-     * only when an EventUnbindService arrives, and that also ends this subscription.
+     * Each call releases any earlier connection, binds a new one and replaces mDownApkDisposable.
+     * The service is unbound when an EventUnbindService arrives or the activity is destroyed,
+     * and that also ends this subscription.
      */
     private void downApk(String url) {
+        releaseDownApk();
         MyConn conn = new MyConn(mContext);
+        mDownApkConn = conn;
         Intent intent = new Intent(mContext, DownApkService.class);
         intent.putExtra("String1", url);
         bindService(intent, conn, Context.BIND_AUTO_CREATE);
         mDownApkDisposable = RxBus.getInstance().register(EventUnbindService.class).subscribe(eventUnbindService -> {
-            unbindService(conn);
-            closeDisposable();
+            releaseDownApk();
         }, e->{
 
         });
+    }
+
+    private void releaseDownApk(){
+        if(mDownApkConn != null){
+            unbindService(mDownApkConn);
+            mDownApkConn = null;
+        }
+        closeDisposable();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseDownApk();
+        super.onDestroy();
     }
 
     private void closeDisposable(){
