@@ -97,7 +97,7 @@ public class UploadDiaryActivity extends BaseActivity<UploadDiaryContract.Presen
 
     @Override
     protected void initView() {
-        setMenuText("日记规则",Color.WHITE);
+        setMenuText("日记规则",Color.BLACK);
         setBarBackgroundColor(Color.WHITE);
         setBackImage(R.mipmap.back_black);
         setActionBarHigh();
