@@ -88,7 +88,7 @@ public class UploadPostActivity extends BaseActivity<UploadPostContract.Presente
     setBackImage(R.mipmap.back_black);
     setBarBackgroundColor(Color.WHITE);
     setActionBarHigh();
-    setMenuText("小贴士", Color.WHITE);
+    setMenuText("小贴士", Color.BLACK);
     // Images handed in under "bean" replace the list only when there is at least one; otherwise
     // the list stays empty.
     Intent intent = getIntent();
@@ -132,7 +132,7 @@ public class UploadPostActivity extends BaseActivity<UploadPostContract.Presente
           // setText fires this watcher again. Each pass removes one character, so it repeats until
           // the length is back to 50.
           et_title.setText(editable);
-          et_title.setSelection(tempSelection);
+          et_title.setSelection(Math.min(tempSelection, et_title.getText().length()));
         }
         //监测信息是否填完整
         checkInfoIsAll();
@@ -164,7 +164,7 @@ public class UploadPostActivity extends BaseActivity<UploadPostContract.Presente
           editable.delete(selectionStart - 1, selectionEnd);
           int tempSelection = selectionEnd;
           mEtContent.setText(editable);
-          mEtContent.setSelection(tempSelection);
+          mEtContent.setSelection(Math.min(tempSelection, mEtContent.getText().length()));
         }
         //监测信息是否填完整
         checkInfoIsAll();
@@ -424,6 +424,8 @@ public class UploadPostActivity extends BaseActivity<UploadPostContract.Presente
       }
     }
     addSelectTopic(selectList);
+    //监测信息是否填完整
+    checkInfoIsAll();
 
   }
 
