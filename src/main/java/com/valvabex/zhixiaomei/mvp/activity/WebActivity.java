@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);//缩放至屏幕的大小
 
-        String cacheDirPath = context.getFilesDir().getAbsolutePath() + "cache/";
+        String cacheDirPath = context.getFilesDir().getAbsolutePath() + "/cache/";
         settings.setAppCachePath(cacheDirPath);
         settings.setAppCacheEnabled(true); //开启Application的缓存功能
         settings.setDomStorageEnabled(true); //设置了Dom Storage属性，如果应用的网页使用到了localstory对象，那么就一定要设置Dom Storage属性。
@@ -142,8 +142,14 @@ public class WebActivity extends BaseActivity {
         public void jumpPage(String json) {
 
             JsonParser parser = new JsonParser();
-            JsonElement root = parser.parse(json);
-            String page = root.getAsJsonObject().get("page").getAsString();
+            JsonElement root;
+            String page;
+            try {
+                root = parser.parse(json);
+                page = root.getAsJsonObject().get("page").getAsString();
+            } catch (RuntimeException e) {
+                return;
+            }
 
             int i = -1;
             switch (page) {
@@ -179,7 +185,12 @@ public class WebActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case 3:
-                    String uuid = root.getAsJsonObject().get("params").getAsJsonObject().get("uuid").getAsString();
+                    String uuid;
+                    try {
+                        uuid = root.getAsJsonObject().get("params").getAsJsonObject().get("uuid").getAsString();
+                    } catch (RuntimeException e) {
+                        break;
+                    }
                     intent = new Intent(mContext, OtherUserInfoActivity.class);
                     intent.putExtra("String1", uuid);
                     startActivity(intent);
@@ -229,12 +240,17 @@ public class WebActivity extends BaseActivity {
         @android.webkit.JavascriptInterface
         public void navigation(String json) {
             JsonParser parser = new JsonParser();
-            JsonElement root = parser.parse(json);
-
-
-            double dLongitude = root.getAsJsonObject().get("long").getAsDouble();
-            double dLatitude = root.getAsJsonObject().get("lat").getAsDouble();
-            String name = root.getAsJsonObject().get("name").getAsString();
+            double dLongitude;
+            double dLatitude;
+            String name;
+            try {
+                JsonElement root = parser.parse(json);
+                dLongitude = root.getAsJsonObject().get("long").getAsDouble();
+                dLatitude = root.getAsJsonObject().get("lat").getAsDouble();
+                name = root.getAsJsonObject().get("name").getAsString();
+            } catch (RuntimeException e) {
+                return;
+            }
             if (TextUtils.isEmpty(name)) {
                 return;
             }
