@@ -3,6 +3,7 @@ package com.valvabex.zhixiaomei.mvp.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -74,6 +75,10 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
     //mobid缓存
     private HashMap<String, String> mobIdCache;
 
+    //初始链接与当前页面链接
+    private String mStartUrl;
+    private volatile String mCurrentUrl;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_web_x5;
@@ -92,6 +97,8 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
         setActionBarHigh(DisplayUtils.getStatusBarHeight(mContext));
         /** 获取传递的web链接 */
         String s = getIntent().getStringExtra("String1");
+        mStartUrl = s;
+        mCurrentUrl = s;
         /** 获取传递的商品数据 */
         goodsListBean = (GoodsListBean) getIntent().getSerializableExtra("bean");
         /** 初始化webView */
@@ -116,6 +123,7 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
             @Override
             public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 super.onPageStarted(view, url, bitmap);
+                mCurrentUrl = url;
             }
 
             @Override
@@ -392,9 +400,14 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
         // 获取用户信息
         @JavascriptInterface
         public String getUserInfo() {
+            String current = mCurrentUrl;
+            if (current == null || mStartUrl == null
+                    || !TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mStartUrl).getHost())) {
+                return "";
+            }
             User user = User.load();
             String info = new Gson().toJson(user);
-            Log.d("getUserInfo", info);
+            Log.d("getUserInfo", "user info loaded");
             return info;
         }
 
@@ -413,40 +426,50 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
 
         @JavascriptInterface
         public void reqMob(){
-            final User user = User.load();
-            //获取key去缓存拿id，没有则重新获取。拿到后将key和mobId存入缓存。
-            if(mobIdCache.containsKey(user.getUserinfoVO().getInviteCode())){
-                mobID =  String.valueOf(user.getUserinfoVO().getInviteCode());
-                if (!TextUtils.isEmpty(mobID)){
-                    String urlParams = "javascript:getMobId('" + mobID + "')";
-                    bridgeWebView.loadUrl(urlParams);
-                    return;
-                }
-            }
-            // 以邀请码作为场景参数
-            HashMap<String, Object> params = new HashMap<String, Object>();
-            params.put("code", user.getUserinfoVO().getInviteCode());
-            Scene scene = new Scene();
-            scene.setPath(LINK_PATH);
-            scene.setParams(params);
-            MobLink.getMobID(scene, new ActionListener<String>() {
-                public void onResult(String mobId) {
-                    if (mobId != null) {
-                        mobID = mobId;
-                        mobIdCache.put(user.getUserinfoVO().getInviteCode(), mobId);
-                    } else {
-                        Toast.makeText(mContext, "Get MobID Failed!", Toast.LENGTH_SHORT).show();
-                    }
-
-                    String urlParams = "javascript:getMobId('" + mobId + "')";
-                    bridgeWebView.loadUrl(urlParams);
-                }
-
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onError(Throwable throwable) {
-                    if (throwable != null) {
-                        Toast.makeText(mContext, "error = " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                public void run() {
+                    final User user = User.load();
+                    //获取key去缓存拿id，没有则重新获取。拿到后将key和mobId存入缓存。
+                    if(mobIdCache.containsKey(user.getUserinfoVO().getInviteCode())){
+                        mobID =  mobIdCache.get(user.getUserinfoVO().getInviteCode());
+                        if (!TextUtils.isEmpty(mobID)){
+                            String urlParams = "javascript:getMobId('" + mobID + "')";
+                            bridgeWebView.loadUrl(urlParams);
+                            return;
+                        }
                     }
+                    // 以邀请码作为场景参数
+                    HashMap<String, Object> params = new HashMap<String, Object>();
+                    params.put("code", user.getUserinfoVO().getInviteCode());
+                    Scene scene = new Scene();
+                    scene.setPath(LINK_PATH);
+                    scene.setParams(params);
+                    MobLink.getMobID(scene, new ActionListener<String>() {
+                        public void onResult(String mobId) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mobId != null) {
+                                        mobID = mobId;
+                                        mobIdCache.put(user.getUserinfoVO().getInviteCode(), mobId);
+                                    } else {
+                                        Toast.makeText(mContext, "Get MobID Failed!", Toast.LENGTH_SHORT).show();
+                                    }
+
+                                    String urlParams = "javascript:getMobId('" + mobId + "')";
+                                    bridgeWebView.loadUrl(urlParams);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            if (throwable != null) {
+                                Toast.makeText(mContext, "error = " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 }
             });
         }
