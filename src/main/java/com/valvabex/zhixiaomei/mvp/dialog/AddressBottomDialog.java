@@ -205,8 +205,8 @@ public class AddressBottomDialog implements AMapLocationListener, PoiSearch.OnPo
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            // Only a non-empty result replaces poiDatas. On an empty result the previous items
-            // stay in the list and the empty view is shown.
+            // A non-empty result replaces poiDatas. On an empty result the list is cleared and
+            // the empty view is shown.
             if (poiResult != null && poiResult.getPois().size() > 0) {
                 empty.setVisibility(View.GONE);
                 ArrayList<PoiItem> datas = poiResult.getPois();
@@ -214,6 +214,8 @@ public class AddressBottomDialog implements AMapLocationListener, PoiSearch.OnPo
                 poiDatas.addAll(datas);
                 poiAdapter.notifyDataSetChanged();
             } else {
+                poiDatas.clear();
+                poiAdapter.notifyDataSetChanged();
                 empty.setVisibility(View.VISIBLE);
             }
         } else {
