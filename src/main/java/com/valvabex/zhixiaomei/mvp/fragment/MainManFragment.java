@@ -77,6 +77,7 @@ public class MainManFragment extends BaseListFragment<MainManContract.Presenter>
                     Intent intent = new Intent(mActivity, ShareDialogActivity.class);
                     intent.putExtra("bean", jsShareBean);
                     startActivity(new Intent(intent));
+                    return true;
                 }
                 return false;
             }
