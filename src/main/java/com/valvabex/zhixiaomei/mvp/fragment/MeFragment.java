@@ -181,6 +181,7 @@ public class MeFragment extends BaseFragment<MyContract.Presenter> implements My
      * description: 订阅
      */
     Disposable mDisposable;
+    private Disposable mMoneyDisposable;
 
     @Override
     protected void initMVP() {
@@ -216,7 +217,7 @@ public class MeFragment extends BaseFragment<MyContract.Presenter> implements My
                 });
 
         //保险箱金额变化
-        mDisposable = RxBus.getInstance().register(EventMoneyChange.class)
+        mMoneyDisposable = RxBus.getInstance().register(EventMoneyChange.class)
                 .subscribe(eventMoneyChange -> mPresenter.walletInfo(), throwable -> {
                 });
         meRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -657,5 +658,16 @@ public class MeFragment extends BaseFragment<MyContract.Presenter> implements My
             //重新检查刷新用户数据
             mPresenter.getUserinfo();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        if (mMoneyDisposable != null) {
+            mMoneyDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
