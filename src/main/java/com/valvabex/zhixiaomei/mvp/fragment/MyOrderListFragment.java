@@ -74,8 +74,8 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListContract.Pr
                 // Without a tracking number the dialog shows a placeholder; otherwise it shows the
                 // courier and the number on two lines.
                 String info = TextUtils.isEmpty(mPresenter.getDataList().get(position).getLogisticsNumber()) ? "暂无物流信息" : ("快递公司:" + mPresenter.getDataList().get(position).getLogisticsName() + "\n快递单号:" + mPresenter.getDataList().get(position).getLogisticsNumber());
-                // This works as a toggle: if a dialog is still held, the click only dismisses it.
-                // The text built above is shown only when a new dialog is created.
+                // A dialog still held (e.g. closed by back or outside touch) is dismissed and a new
+                // one is built, so the text built above is always shown.
                 if (myDialog == null) {
                     myDialog = new AlertDialog(mActivity).builder();
                     myDialog.setGone().setTitle("物流信息").setMsg(info).setPositiveButton("确定", getResources().getColor(R.color.persimmon), new View.OnClickListener() {
@@ -90,6 +90,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListContract.Pr
                 } else {
                     myDialog.dismiss();
                     myDialog = null;
+                    onLogisticsClick(view, holder, position);
                 }
             }
 
@@ -161,6 +162,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListContract.Pr
             if (number.equals(list.get(i).getNumber())) {
                 list.remove(i);
                 removeItem(i);
+                i--;
             }
         }
     }
