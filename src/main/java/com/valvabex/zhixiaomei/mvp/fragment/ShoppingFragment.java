@@ -148,7 +148,7 @@ public class ShoppingFragment extends BaseListFragment<ShoppingContract.Presente
                             tvCity.setText(aMapLocation1.getCity());
                             cityName = aMapLocation1.getCity();
                         }
-                        Log.d("定位", aMapLocation1.getCity());
+                        Log.d("定位", String.valueOf(aMapLocation1.getCity()));
                     }
                 }, throwable -> {
                 });
@@ -380,6 +380,7 @@ public class ShoppingFragment extends BaseListFragment<ShoppingContract.Presente
             card.setVisibility(View.GONE);
             return;
         } else {
+            card.setVisibility(View.VISIBLE);
             goodsHome = list.get(0);
             tvContent.setText(goodsHome.getName());
             // The sold count is the sum of the two volumes. For example, 120 and 30 display as
@@ -396,6 +397,7 @@ public class ShoppingFragment extends BaseListFragment<ShoppingContract.Presente
                 spannableString.setSpan(strikethroughSpan, 0, str.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 oldPrice.setText(spannableString);
+                oldPrice.setVisibility(View.VISIBLE);
             }
             // intValue drops any fraction of the price before formatting.
             nowPrice.setText(StringUtils.getYuan(goodsHome.getPrice().intValue()));
@@ -418,6 +420,14 @@ public class ShoppingFragment extends BaseListFragment<ShoppingContract.Presente
             });
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
