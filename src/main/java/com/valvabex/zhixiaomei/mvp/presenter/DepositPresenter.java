@@ -51,6 +51,9 @@ public class DepositPresenter extends DepositContract.Presenter {
         if (TextUtils.isEmpty(mount)) {
             toast(R.string.t_mount_is_empty);
             return;
+        } else if (mWalletInfoBean == null) {
+            walletInfo();
+            return;
         } else if (Float.valueOf(mount) > mWalletInfoBean.getCashBalance().intValue() / 100f) {
             toast(R.string.t_amount_is_empty);
             return;
@@ -104,6 +107,18 @@ public class DepositPresenter extends DepositContract.Presenter {
                 } else {
                     ToastUtils.s(mContext, "数据异常");
                 }
+            }
+
+            @Override
+            protected void _onError(String error) {
+                super._onError(error);
+                mView.dismissDialog();
+            }
+
+            @Override
+            protected void _onNull(String msg) {
+                super._onNull(msg);
+                mView.dismissDialog();
             }
         });
     }
