@@ -56,6 +56,9 @@ public class EditAddressPresenter extends EditAddressContract.Presenter{
         String JsonData = FileLocalUtils.readAddress(mContext, "address_data.json");
         // parseJson appends to the picker lists, so it has to finish before the picker is given
         // them.
+        provinceBeanList.clear();
+        cityList.clear();
+        districtList.clear();
         parseJson(JsonData);
         showAddressPickerView();
     }
