@@ -16,6 +16,9 @@ public class GiftListPresenter extends GiftListContract.Presenter {
      */
     private boolean canSend = false;
 
+    /** True once walletInfo has returned a non-null result at least once. */
+    private boolean walletLoaded = false;
+
     public GiftListPresenter(GiftListContract.View view) {
         super(view);
     }
@@ -59,7 +62,21 @@ public class GiftListPresenter extends GiftListContract.Presenter {
                 if (o != null) {
                     mView.setWalletInfo(o);
                     canSend = true;
+                    walletLoaded = true;
+                } else {
+                    canSend = walletLoaded;
                 }
+            }
+
+            @Override
+            protected void _onNull(String message) {
+                canSend = walletLoaded;
+            }
+
+            @Override
+            protected void _onError(String message) {
+                super._onError(message);
+                canSend = walletLoaded;
             }
         });
     }
