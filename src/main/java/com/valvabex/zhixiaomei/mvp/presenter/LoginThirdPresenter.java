@@ -65,11 +65,23 @@ public class LoginThirdPresenter extends LoginThirdContract.Presenter {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                SecVerify.finishOAuthPage();
+                if(AppManager.getInstance().checkActivity(MainActivity.class)) {
+                    mView.finishActivity();
+                }else {
+                    mView.gotoActivityAndFinish(new Intent(mContext, MainActivity.class));
+                }
             }
 
             @Override
             protected void _onNull(String message) {
                 super._onNull(message);
+                SecVerify.finishOAuthPage();
+                if(AppManager.getInstance().checkActivity(MainActivity.class)) {
+                    mView.finishActivity();
+                }else {
+                    mView.gotoActivityAndFinish(new Intent(mContext, MainActivity.class));
+                }
             }
         });
     }
