@@ -72,6 +72,7 @@ public class PULDepositPresenter extends PULDepositContract.Presenter {
             protected void _onNull(String println) {
                 super._onNull(println);
                 toast("验证码发送成功");
+                mView.dismissDialog();
             }
         });
 
