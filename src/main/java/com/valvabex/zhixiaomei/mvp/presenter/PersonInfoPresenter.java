@@ -200,7 +200,8 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             ToastUtils.s(mContext,"请设置居住地");
             return;
         }
-        if(TextUtils.isEmpty(mMenus.get(8).getValue())||"设置".equals(mMenus.get(8).getValue())){
+        if(TextUtils.isEmpty(mMenus.get(8).getValue())||"设置".equals(mMenus.get(8).getValue())
+                ||"填写简介，让大家更好地认识你".equals(mMenus.get(8).getValue())){
             ToastUtils.s(mContext,"请输入简介");
             return;
         }
@@ -324,6 +325,8 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String city = "";
+                List<String> areas = districtList.get(options1).get(options2);
+                String area = areas.isEmpty() ? "" : areas.get(options3);
                 // For these names the city level is left out of the label, and mCity is set to the
                 // province name. The label becomes province, a space, then district.
                 if("北京".equals(provinceBeanList.get(options1))
@@ -333,18 +336,18 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
                         ||"澳门".equals(provinceBeanList.get(options1))
                         ||"香港".equals(provinceBeanList.get(options1))){
                     city = provinceBeanList.get(options1) + " "
-                            + districtList.get(options1).get(options2).get(options3);
+                            + area;
                     mCity = provinceBeanList.get(options1);
                 }else{
                     city = provinceBeanList.get(options1) + " "
                             + cityList.get(options1).get(options2) + " "
-                            + districtList.get(options1).get(options2).get(options3);
+                            + area;
                     mCity = cityList.get(options1).get(options2);
                 }
 
                 province = provinceBeanList.get(options1);
                 // The district always comes from the third level, whichever label branch ran.
-                dist = districtList.get(options1).get(options2).get(options3);
+                dist = area;
                 mMenus.get(menuPosition).setValue(city);
                 mView.updateItem(menuPosition);
             }
@@ -365,6 +368,9 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
     public void parseJson(String jsonStr) {
 
         try {
+            provinceBeanList.clear();
+            cityList.clear();
+            districtList.clear();
             JSONArray addressObject = new JSONArray(jsonStr);
 
             for (int i = 0; i < addressObject.length(); i++) {
