@@ -180,10 +180,12 @@ public class UploadPostPresenter extends UploadPostContract.Presenter {
         try {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             // getColumnIndexOrThrow throws IllegalArgumentException when the DATA column is absent
             // from the result.
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             filePath = cursor.getString(columnIndex);
         } finally {
             // The cursor is closed even if reading throws. The null check covers a failure that
