@@ -69,6 +69,9 @@ public class RxPermissions {
         private PublishSubject<Permission> mResults;
 
         Observable<Permission> request(String[] permissions) {
+            if (mResults != null) {
+                mResults.onComplete();
+            }
             mResults = PublishSubject.create();
             requestPermissions(permissions, REQUEST_CODE);
             return mResults.take(permissions.length);
@@ -76,12 +79,13 @@ public class RxPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE) {
+            if (requestCode != REQUEST_CODE || mResults == null) {
                 return;
             }
             for (int i = 0; i < permissions.length; i++) {
                 mResults.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
             }
+            mResults.onComplete();
         }
     }
 }
