@@ -404,7 +404,7 @@ public class Api {
         Map<String, Object> map = new HashMap<>();
         map.put("walletId", user.getWalletId());
         map.put("userUuid", user.getUuid());
-        map.put("amount", (int) (payAmount * 100));
+        map.put("amount", Math.round(payAmount * 100));
         map.put("tradeType", "APP");
         map.put("tradeChannel", type);
         return API_SERVICE.balanceRecharge(createHeadersMap(), getQuestBody(map)).compose(RxSchedulers.io_main());
@@ -811,7 +811,7 @@ public class Api {
         user = User.load();
         map.put("walletId", user.getWalletId());
         map.put("userUuid", user.getUuid());
-        map.put("amount", Double.valueOf(amount) * 100);
+        map.put("amount", Math.round(Double.valueOf(amount) * 100));
         map.put("name", realName);
         map.put("nickname", nickName);
         map.put("account", zfb);
@@ -1279,15 +1279,21 @@ public class Api {
                 Constant.ADDRESS_INFO;
         Map<String, Object> map = new HashMap<>();
         map.put("address", location.getAdName());
-        map.put("area", mapLocation.getDistrict());
-        map.put("city", mapLocation.getCity());
+        if (mapLocation != null) {
+            map.put("area", mapLocation.getDistrict());
+            map.put("city", mapLocation.getCity());
+        }
         map.put("content", content);
-        map.put("location", new Location(mapLocation.getLatitude(),
-                mapLocation.getLongitude()));
+        if (mapLocation != null) {
+            map.put("location", new Location(mapLocation.getLatitude(),
+                    mapLocation.getLongitude()));
+        }
         map.put("pic", pic);
         map.put("picCount", pic.size());
         map.put("projectId", projectId);
-        map.put("province", mapLocation.getProvince());
+        if (mapLocation != null) {
+            map.put("province", mapLocation.getProvince());
+        }
         map.put("title", title);
         map.put("topicId", topicId);
         map.put("userUuid", user.getUuid());
@@ -1597,7 +1603,9 @@ public class Api {
         map.put("birthday", screenList.get(4).getValue());
         map.put("description", screenList.get(8).getValue());
         map.put("country", "中国");
-        map.put("location", new Location(Constant.ADDRESS_INFO.getLatitude(), Constant.ADDRESS_INFO.getLongitude()));
+        if (Constant.ADDRESS_INFO != null) {
+            map.put("location", new Location(Constant.ADDRESS_INFO.getLatitude(), Constant.ADDRESS_INFO.getLongitude()));
+        }
         map.put("province", province1);
         map.put("city", city1);
         map.put("district", district1);
@@ -1804,7 +1812,7 @@ public class Api {
             filePath = FileUtils.getRealPathFromUri(context, Uri.parse(filePath));
         }
         //图片压缩
-        String newPath = BitmapUtil.compressImage(filePath, context.getCacheDir() + "/compressPic.jpg");
+        String newPath = BitmapUtil.compressImage(filePath, context.getCacheDir() + "/compressPic" + System.nanoTime() + ".jpg");
         File compress = new File(newPath);
         if (compress.exists()) {
             filePath = newPath;
