@@ -17,7 +17,7 @@ public class CashierInputFilter implements InputFilter {
 
     /**
      * Checks the text the edit would produce; returns null to accept the edit, "" to drop it, or
-     * "0." for a point typed into an empty field.
+     * the inserted text with a leading zero when the field would hold only a point.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -27,7 +27,7 @@ public class CashierInputFilter implements InputFilter {
             return null;
         }
         if (".".equals(result)) {
-            return "0.";
+            return "0" + inserted;
         }
         if (!AMOUNT.matcher(result).matches() || new BigDecimal(result).compareTo(MAX_VALUE) > 0) {
             return dend > dstart ? dest.subSequence(dstart, dend) : "";
