@@ -40,7 +40,8 @@ public class PhotoBitmapUtils {
         Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         File source = new File(path);
         String name = source.getName();
-        File target = new File(source.getParent(), name.substring(0, name.lastIndexOf('.')) + "_upright.jpg");
+        int dot = name.lastIndexOf('.');
+        File target = new File(source.getParent(), (dot < 0 ? name : name.substring(0, dot)) + "_upright.jpg");
         try (FileOutputStream out = new FileOutputStream(target)) {
             upright.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
