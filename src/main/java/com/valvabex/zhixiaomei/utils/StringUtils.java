@@ -47,7 +47,7 @@ public class StringUtils {
         BigDecimal b2 = new BigDecimal(100);
         String a = b1.divide(b2).toString();
         DecimalFormat df = new DecimalFormat("##0.00");
-        return df.format(Float.valueOf(a));
+        return df.format(new BigDecimal(a));
     }
 
     public static String getKm(double distance) {
