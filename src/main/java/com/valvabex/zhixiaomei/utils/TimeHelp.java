@@ -44,7 +44,7 @@ public class TimeHelp {
         if (!then.before(today)) {
             return "昨天 " + format("HH:mm", date);
         }
-        if (then.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+        if (then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             return format("MM-dd HH:mm", date);
         }
         return format("yyyy-MM-dd", date);
