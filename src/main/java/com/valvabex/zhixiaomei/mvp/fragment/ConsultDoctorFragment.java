@@ -55,7 +55,8 @@ public class ConsultDoctorFragment extends BaseListFragment<ConsultDoctorContrac
         });
         // The presenter city is updated on every located city. The list is reloaded only when the
         // city differs from the one recorded last.
-        mDisposable = RxBus.getInstance().register(AMapLocation.class).subscribe(data -> {
+        // Disposing the location subscription also disposes the search subscription above.
+        mDisposable = RxBus.getInstance().register(AMapLocation.class).doOnDispose(mDisposable::dispose).subscribe(data -> {
             if (data != null && !TextUtils.isEmpty(data.getCity())) {
                 mPresenter.setCity(data.getCity());
                 if (city == null || !city.equals(data.getCity())) {
