@@ -272,6 +272,12 @@ public class LiveTest extends AppTest {
         TCAnchorPrepareActivity prepare = Robolectric.buildActivity(TCAnchorPrepareActivity.class).setup().get();
         EditText title = prepare.findViewById(R.id.et_title);
         AppTestSupport.waitFor("the room loaded", () -> title.length() > 0);
+        prepare.findViewById(R.id.anchor_btn_cover).performClick();
+        String started = "";
+        for (Intent next; (next = shadowOf(prepare).getNextStartedActivity()) != null; ) {
+            started += next.getComponent();
+        }
+        assertTrue(started, started.contains("PictureSelectorActivity"));
         title.setText("");
         prepare.findViewById(R.id.anchor_btn_publish).performClick();
         assertTrue(dialogTexts().contains("请输入标题"));

@@ -228,6 +228,21 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void profileIsSavedWithoutALocationFix() throws Exception {
+        AppTestSupport.login("13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_four));
+        PersonInfoActivity info = personInfo(main);
+        click(info.findViewById(R.id.iv_photo));
+        pick(info);
+        tap(info, "保存");
+        AppTestSupport.waitFor("profile saved", info::isFinishing);
+        JsonObject me = server.records("user").get(0);
+        assertEquals(server.records("media").get(0).get("url"), me.get("headImage"));
+        assertEquals(22.5333, me.getAsJsonObject("userinfoVO").getAsJsonObject("location").get("lat").getAsDouble(), 1e-6);
+    }
+
+    @Test
     public void realNameVerificationThenIdentityTypes() {
         MainActivity main = meTab();
         click(main.findViewById(R.id.btn_setting));

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -209,6 +210,16 @@ public class OrderTest extends AppTest {
         confirm("是否确认删除订单？");
         AppTestSupport.waitFor("deleted", () -> server.records("order").size() == 1);
         assertFalse(server.records("order").get(0).get("number").getAsString().equals(number));
+    }
+
+    @Test
+    public void orderOfGoodsWithoutAPictureIsListed() {
+        JsonObject order = server.records("order").get(0).deepCopy();
+        order.addProperty("number", "202403100900005678");
+        order.getAsJsonObject("goodsDetail").addProperty("name", "无图面膜");
+        order.getAsJsonObject("goodsDetail").add("pic", new JsonArray());
+        server.add("order", order);
+        ShopTest.waitShows(orderTab(openOrders(), 2, "receive"), "无图面膜");
     }
 
     @Test

@@ -293,6 +293,14 @@ public class WalletTest extends AppTest {
         click(recharge.findViewById(R.id.btn_commit));
         assertSays("请输入金额");
         assertEquals(1, server.records("balanceRecharge").size());
+
+        // 1.05 as a float times 100 is 104.99…, which must still ask for 105 cents.
+        price.setText("");
+        type(price, "1.05");
+        click(recharge.findViewById(R.id.btn_commit));
+        click(AppTestSupport.next(PayDialogActivity.class).findViewById(R.id.btn_pay));
+        AppTestSupport.waitFor("the recharge order", () -> server.records("balanceRecharge").size() == 2);
+        assertEquals(105, server.records("balanceRecharge").get(1).get("amount").getAsInt());
     }
 
     @Test
