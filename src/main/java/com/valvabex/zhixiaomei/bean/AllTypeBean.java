@@ -302,7 +302,7 @@ public class AllTypeBean implements Serializable {
     /**
      * Its url getter returns EMPTY for null, like the outer class.
      */
-    public static class CoverImageBean {
+    public static class CoverImageBean implements Serializable {
         private String url;
 
         public String getUrl() {
@@ -314,7 +314,7 @@ public class AllTypeBean implements Serializable {
         }
     }
 
-    public static class PicBean {
+    public static class PicBean implements Serializable {
         private String url;
         private Integer width;
         private Integer height;
