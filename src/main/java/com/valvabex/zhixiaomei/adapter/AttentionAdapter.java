@@ -57,8 +57,8 @@ public class AttentionAdapter extends MultiItemTypeAdapter<AttentionBean> {
             holder.setText(R.id.tv_content, attentionBean.getTitle());
             holder.setText(R.id.tv_name, attentionBean.getNickname());
             holder.setText(R.id.tv_like_num, String.valueOf(attentionBean.getLikeNum()));
-            ImageView ivPic1 = (ImageView) holder.getView(R.id.iv_pic);
-            ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_photo);
+            ImageView ivPic1 = holder.getView(R.id.iv_pic);
+            ImageView ivPhoto = holder.getView(R.id.iv_photo);
             // Zero means no placeholder has been chosen yet. Storing the pick on the bean keeps
             // the same placeholder every time this row is rebound.
             if (attentionBean.getRandomImage() == 0) {

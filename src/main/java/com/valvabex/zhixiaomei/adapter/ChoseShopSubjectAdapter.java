@@ -29,9 +29,9 @@ public class ChoseShopSubjectAdapter extends CommonAdapter<MoreShop> {
 
     @Override
     protected void convert(ViewHolder holder,  MoreShop mView, int position) {
-        TextView subject_name = (TextView) holder.getView(R.id.subject_name);
-        View red_force = (View) holder.getView(R.id.red_force);
-        RelativeLayout subject_layout = (RelativeLayout) holder.getView(R.id.subject_layout);
+        TextView subject_name = holder.getView(R.id.subject_name);
+        View red_force = holder.getView(R.id.red_force);
+        RelativeLayout subject_layout = holder.getView(R.id.subject_layout);
 
         subject_name.setText(mView.getName());
         // Both branches set size, typeface, marker and background, so a recycled row never keeps

@@ -27,9 +27,9 @@ public class ChoseSubjectAdapter extends CommonAdapter<MainDiarySubjectBean> {
 
     @Override
     protected void convert(ViewHolder holder,  MainDiarySubjectBean mainDiarySubjectBean, final int position) {
-        TextView subject_name = (TextView) holder.getView(R.id.subject_name);
-        View red_force = (View) holder.getView(R.id.red_force);
-        RelativeLayout subject_layout = (RelativeLayout) holder.getView(R.id.subject_layout);
+        TextView subject_name = holder.getView(R.id.subject_name);
+        View red_force = holder.getView(R.id.red_force);
+        RelativeLayout subject_layout = holder.getView(R.id.subject_layout);
         subject_name.setText(mainDiarySubjectBean.getName());
         // The typeface is not set here, so selection changes only text size, the red marker and
         // the background.

@@ -30,7 +30,7 @@ public class ChoseSubjectGridMultipleAdapter extends CommonAdapter<ProjectBean> 
 
     @Override
     protected void convert(ViewHolder holder,  final ProjectBean mainImageCard, final int position) {
-        final TextView subject_name = (TextView) holder.getView(R.id.subject_name);
+        final TextView subject_name = holder.getView(R.id.subject_name);
         subject_name.setText(mainImageCard.getName());
         // The cell is reset to the unselected look first and then turned red if its id is in the
         // selection. A recycled cell never keeps an old highlight.

@@ -26,7 +26,7 @@ public class ChoseSubjectGridSingleAdapter extends CommonAdapter<ProjectBean> {
 
     @Override
     protected void convert(ViewHolder holder,  ProjectBean mainImageCard, final int position) {
-        final TextView subject_name = (TextView) holder.getView(R.id.subject_name);
+        final TextView subject_name = holder.getView(R.id.subject_name);
         subject_name.setText(mainImageCard.getName());
         // With no chosen item, cells keep the background and text colour from the layout.
         if(selectItem != null){

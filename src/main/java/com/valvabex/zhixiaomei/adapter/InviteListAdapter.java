@@ -67,16 +67,16 @@ public class InviteListAdapter extends MultiItemTypeAdapter<InviteListBean> {
 
         @Override
         public void convert(ViewHolder holder, final InviteListBean inviteListBean, final int position) {
-            LinearLayout layout_one = (LinearLayout) holder.getView(R.id.layout_one);
-            LinearLayout layout_two = (LinearLayout) holder.getView(R.id.layout_two);
+            LinearLayout layout_one = holder.getView(R.id.layout_one);
+            LinearLayout layout_two = holder.getView(R.id.layout_two);
 
 
-            TextView tv_onelayout = (TextView) holder.getView(R.id.tv_onelayout);
-            TextView tv_onenum = (TextView) holder.getView(R.id.tv_onenum);
-            TextView tv_twolayout = (TextView) holder.getView(R.id.tv_twolayout);
-            TextView tv_twonum = (TextView) holder.getView(R.id.tv_twonum);
-            TextView tvNum=(TextView) holder.getView(R.id.tv_num);
-            TextView tvMyInvite=(TextView) holder.getView(R.id.tv_myinviti);
+            TextView tv_onelayout = holder.getView(R.id.tv_onelayout);
+            TextView tv_onenum = holder.getView(R.id.tv_onenum);
+            TextView tv_twolayout = holder.getView(R.id.tv_twolayout);
+            TextView tv_twonum = holder.getView(R.id.tv_twonum);
+            TextView tvNum= holder.getView(R.id.tv_num);
+            TextView tvMyInvite= holder.getView(R.id.tv_myinviti);
             // Null data leaves the header texts as they are.
             if(inviteFriendBean!=null){
                 tvNum.setText(String.valueOf(inviteFriendBean.getCount()));
@@ -178,7 +178,7 @@ public class InviteListAdapter extends MultiItemTypeAdapter<InviteListBean> {
         public void convert(ViewHolder holder, final InviteListBean inviteListBean, final int position) {
             holder.setText(R.id.tv_phone, inviteListBean.getPhone());
             holder.setText(R.id.tv_time, inviteListBean.getGmtCreate());
-            ImageView view=(ImageView) holder.getView(R.id.iv_pic);
+            ImageView view= holder.getView(R.id.iv_pic);
             // Rows with no avatar show the default header icon. This also clears any image left
             // from a recycled row.
             if (!TextUtils.isEmpty(inviteListBean.getHeadImage())) {

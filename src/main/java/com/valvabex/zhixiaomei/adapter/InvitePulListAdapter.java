@@ -50,7 +50,7 @@ public class InvitePulListAdapter extends MultiItemTypeAdapter<InviteListBean> {
 
         @Override
         public void convert(ViewHolder holder, final InviteListBean inviteListBean, final int position) {
-            TextView tvNum=(TextView) holder.getView(R.id.tv_num);
+            TextView tvNum= holder.getView(R.id.tv_num);
             if(inviteFriendBean!=null){
                 // Income is shown exactly as String.valueOf gives it, with no formatting.
                 String str=String.valueOf(inviteFriendBean.getIncome());

@@ -111,13 +111,13 @@ public class MainAttentionNoLoginAdapter extends MultiItemTypeAdapter<AttentionB
             holder.setText(R.id.tv_name, attentionBean.getNickname());
             // getIdentityVO() and getCardVOList() must be non-null for every non-null item.
             holder.setText(R.id.attestation, attentionBean.getIdentityVO().getName());
-            ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
+            ImageView iv_photo = holder.getView(R.id.iv_photo);
 
-            ImageView iv_pic1 = (ImageView) holder.getView(R.id.iv_pic1);
-            ImageView iv_pic2 = (ImageView) holder.getView(R.id.iv_pic2);
-            ImageView iv_pic3 = (ImageView) holder.getView(R.id.iv_pic3);
+            ImageView iv_pic1 = holder.getView(R.id.iv_pic1);
+            ImageView iv_pic2 = holder.getView(R.id.iv_pic2);
+            ImageView iv_pic3 = holder.getView(R.id.iv_pic3);
 
-            tv_care = (TextView) holder.getView(R.id.btn_care);
+            tv_care = holder.getView(R.id.btn_care);
 
             // Reset first so a recycled row never shows covers from a previous account. Hidden
             // slots keep their space because they are INVISIBLE, not GONE.

@@ -96,14 +96,14 @@ public class MainDiaryCardAdapter extends MultiItemTypeAdapter<AllTypeBean> {
 
         @Override
         public void convert(final ViewHolder holder, AllTypeBean s, int position) {
-            TextView btnMore = (TextView) holder.getView(R.id.btn_more);
+            TextView btnMore = holder.getView(R.id.btn_more);
             btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mContext.startActivity(new Intent(mContext, MoreDiaryActivity.class));
                 }
             });
-            RecyclerView subjectRv = (RecyclerView) holder.getView(R.id.subject_rv);
+            RecyclerView subjectRv = holder.getView(R.id.subject_rv);
             subjectRv.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             // A new inner adapter is built on each bind and the field is overwritten, so it only
             // refers to the last bound header. It is given the same attentionBeans list that the

@@ -91,14 +91,14 @@ public class MainDiaryCardBookAdapter extends MultiItemTypeAdapter<AllTypeBean> 
 
         @Override
         public void convert(final ViewHolder holder, AllTypeBean s, int position) {
-            TextView btnMore = (TextView) holder.getView(R.id.btn_more);
+            TextView btnMore = holder.getView(R.id.btn_more);
             btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mContext.startActivity(new Intent(mContext, MoreDiaryActivity.class));
                 }
             });
-            RecyclerView subjectRv = (RecyclerView) holder.getView(R.id.subject_rv);
+            RecyclerView subjectRv = holder.getView(R.id.subject_rv);
             subjectRv.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             // Recreated on every bind, and the field holds only the last one. It shares
             // attentionBeans with the click handler below.

@@ -153,7 +153,7 @@ public class MainManAdapter extends MultiItemTypeAdapter<MainManBean> {
                 man_banner.start();
             }
 
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.subject_rv);
+            RecyclerView recyclerView = holder.getView(R.id.subject_rv);
             // Subject entries are laid out in four columns.
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);

@@ -28,7 +28,7 @@ public class MyCapitalAdapter extends CommonAdapter<RaskRulesBean.ListBean> {
         holder.setText(R.id.title,t.getTitle());
         holder.setText(R.id.desc,t.getContent());
         holder.setText(R.id.pul,"+"+t.getAmount()+" PUL");
-        Button btn =(Button) holder.getView(R.id.btn_complete);
+        Button btn = holder.getView(R.id.btn_complete);
         // Both branches set the background, text and colour, because a recycled holder keeps the
         // previous row's look.
         if(t.isComplete()){

@@ -77,11 +77,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
          */
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
             // intValue() drops any fractional part of the amount before it reaches getYuan.
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" + "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             // This clears the tags left by whichever order this recycled row showed before.
             // Without it, specifications would pile up on every bind.
             flMyShopList.removeAllViews();
@@ -102,7 +102,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
                 }
             }
 
-            TextView tvStatue = (TextView) holder.getView(R.id.btn_pay);
+            TextView tvStatue = holder.getView(R.id.btn_pay);
 
             // The fixed shop name is used when the hospital detail is missing or its name is
             // empty.
@@ -114,7 +114,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when there is no picture or the first URL is empty.
             if (mGoodsListBean.getGoodsDetail() != null && mGoodsListBean.getGoodsDetail().getPic().size() > 0 && !TextUtils.isEmpty(mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl()))
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
@@ -170,11 +170,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" +
                     "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             flMyShopList.removeAllViews();
             // Requires the same non-null nested goods detail as the pay row.
             List<GoodsListBean.SpecificationBean> specificationBeans = mGoodsListBean.getGoodsDetail().getGoodsDetail().getSpecifications();
@@ -189,8 +189,8 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
                 }
             }
-            TextView btnLogistics = (TextView) holder.getView(R.id.btn_logistics);
-            TextView btnReceive = (TextView) holder.getView(R.id.btn_receive);
+            TextView btnLogistics = holder.getView(R.id.btn_logistics);
+            TextView btnReceive = holder.getView(R.id.btn_receive);
 
             if (mGoodsListBean.getHospitalDetail() != null && !TextUtils.isEmpty(mGoodsListBean.getHospitalDetail().getName())) {
                 holder.setText(R.id.shop_name, mGoodsListBean.getHospitalDetail().getName());
@@ -208,7 +208,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when the goods have no picture.
             if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
@@ -270,11 +270,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" +
                     "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             flMyShopList.removeAllViews();
             List<GoodsListBean.SpecificationBean> specificationBeans = mGoodsListBean.getGoodsDetail().getGoodsDetail().getSpecifications();
             if (specificationBeans != null && specificationBeans.size() > 0) {
@@ -288,7 +288,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
                 }
             }
-            TextView tvStatue = (TextView) holder.getView(R.id.tv_evaluate);
+            TextView tvStatue = holder.getView(R.id.tv_evaluate);
 
             if (mGoodsListBean.getHospitalDetail() != null && !TextUtils.isEmpty(mGoodsListBean.getHospitalDetail().getName())) {
                 holder.setText(R.id.shop_name, mGoodsListBean.getHospitalDetail().getName());
@@ -298,7 +298,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when the goods have no picture.
             if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
@@ -341,11 +341,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" +
                     "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             flMyShopList.removeAllViews();
             List<GoodsListBean.SpecificationBean> specificationBeans = mGoodsListBean.getGoodsDetail().getGoodsDetail().getSpecifications();
             if (specificationBeans != null && specificationBeans.size() > 0) {
@@ -359,7 +359,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
                 }
             }
-            TextView tvStatue = (TextView) holder.getView(R.id.tv_delete);
+            TextView tvStatue = holder.getView(R.id.tv_delete);
 
             if (mGoodsListBean.getHospitalDetail() != null && !TextUtils.isEmpty(mGoodsListBean.getHospitalDetail().getName())) {
                 holder.setText(R.id.shop_name, mGoodsListBean.getHospitalDetail().getName());
@@ -369,7 +369,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when the goods have no picture.
             if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
@@ -412,11 +412,11 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" +
                     "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             flMyShopList.removeAllViews();
             List<GoodsListBean.SpecificationBean> specificationBeans = mGoodsListBean.getGoodsDetail().getGoodsDetail().getSpecifications();
             if (specificationBeans != null && specificationBeans.size() > 0) {
@@ -430,7 +430,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
                 }
             }
-            TextView tvStatue = (TextView) holder.getView(R.id.tv_delete);
+            TextView tvStatue = holder.getView(R.id.tv_delete);
 
             if (mGoodsListBean.getHospitalDetail() != null && !TextUtils.isEmpty(mGoodsListBean.getHospitalDetail().getName())) {
                 holder.setText(R.id.shop_name, mGoodsListBean.getHospitalDetail().getName());
@@ -440,7 +440,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when the goods have no picture.
             if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
@@ -484,12 +484,12 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
         @Override
         public void convert(ViewHolder holder, GoodsListBean mGoodsListBean, final int position) {
-            TextView tvMoney = (TextView) holder.getView(R.id.tv_mount);
+            TextView tvMoney = holder.getView(R.id.tv_mount);
 
             tvMoney.setText("总价¥" + StringUtils.getYuan(mGoodsListBean.getTotalPrice().intValue()) + "，PUL抵扣¥" +
                     "0" +
                     "，实付款¥" + StringUtils.getYuan(mGoodsListBean.getPaidPrice().intValue()));
-            QMUIFloatLayout flMyShopList = (QMUIFloatLayout) holder.getView(R.id.subject);
+            QMUIFloatLayout flMyShopList = holder.getView(R.id.subject);
             flMyShopList.removeAllViews();
             List<GoodsListBean.SpecificationBean> specificationBeans = mGoodsListBean.getGoodsDetail().getGoodsDetail().getSpecifications();
             if (specificationBeans != null && specificationBeans.size() > 0) {
@@ -511,7 +511,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.title, mGoodsListBean.getGoodsDetail().getName());
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
-            ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView ivPic = holder.getView(R.id.iv_pic);
             // Falls back to R.mipmap.icon when the goods have no picture.
             if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
                 ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);

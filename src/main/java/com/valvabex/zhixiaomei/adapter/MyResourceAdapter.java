@@ -40,7 +40,7 @@ public class MyResourceAdapter extends MultiItemTypeAdapter<MainResource> {
             holder.setText(R.id.tv_content, resource.getText());
             holder.setText(R.id.tv_name, "温柔的风");
             holder.setText(R.id.tv_like_num, "10万");
-            ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView iv_pic = holder.getView(R.id.iv_pic);
             ImageManager.getInstance().loadImage(mContext, Integer.valueOf(resource.getImageurl()), iv_pic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
@@ -66,7 +66,7 @@ public class MyResourceAdapter extends MultiItemTypeAdapter<MainResource> {
             holder.setText(R.id.tv_content, resource.getText());
             holder.setText(R.id.tv_name, "温柔的风");
             holder.setText(R.id.tv_like_num, "10万");
-            ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView iv_pic = holder.getView(R.id.iv_pic);
             ImageManager.getInstance().loadImage(mContext, Integer.valueOf(resource.getImageurl()), iv_pic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
@@ -91,7 +91,7 @@ public class MyResourceAdapter extends MultiItemTypeAdapter<MainResource> {
         public void convert(ViewHolder holder, MainResource resource, int p) {
             holder.setText(R.id.tv_content, resource.getText());
             holder.setText(R.id.tv_name, "1人参与回答");
-            ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+            ImageView iv_pic = holder.getView(R.id.iv_pic);
             ImageManager.getInstance().loadImage(mContext, Integer.valueOf(resource.getImageurl()), iv_pic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
