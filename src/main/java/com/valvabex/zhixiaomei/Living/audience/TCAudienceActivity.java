@@ -163,30 +163,30 @@ public class TCAudienceActivity extends
 
         mLiveRoom = MLVBLiveRoom.sharedInstance(this);
 
-        final RelativeLayout rlroot = (RelativeLayout) findViewById(R.id.audience_play_root);
+        final RelativeLayout rlroot = findViewById(R.id.audience_play_root);
         // The lambda reads mTCSwipeAnimationController when a touch arrives, not now, so assigning
         // the controller a few lines later is enough.
         rlroot.setOnTouchListener((arg0, arg1) -> mTCSwipeAnimationController.processEvent(arg1));
 
-        iv_gif = (ResizableImageView) findViewById(R.id.iv_gif);
-        rewardLayout = (MyRewardLayout) findViewById(R.id.llgiftcontent);
-        anchorFollow = (TextView) findViewById(R.id.anchor_tv_follow);
-        mControlLayer = (RelativeLayout) findViewById(R.id.anchor_rl_controllLayer);
+        iv_gif = findViewById(R.id.iv_gif);
+        rewardLayout = findViewById(R.id.llgiftcontent);
+        anchorFollow = findViewById(R.id.anchor_tv_follow);
+        mControlLayer = findViewById(R.id.anchor_rl_controllLayer);
         mTCSwipeAnimationController = new TCSwipeAnimationController(this);
         mTCSwipeAnimationController.setAnimationView(mControlLayer);
-        mTXCloudVideoView = (TXCloudVideoView) findViewById(R.id.anchor_video_view);
+        mTXCloudVideoView = findViewById(R.id.anchor_video_view);
         mTXCloudVideoView.setLogMargin(10, 10, 45, 55);
 
-        mListViewMsg = (ListView) findViewById(R.id.im_msg_listview);
+        mListViewMsg = findViewById(R.id.im_msg_listview);
         mListViewMsg.setVisibility(View.VISIBLE);
 
-        mHeartLayout = (TCHeartLayout) findViewById(R.id.heart_layout);
-        mTvPusherName = (TextView) findViewById(R.id.anchor_tv_broadcasting_time);
+        mHeartLayout = findViewById(R.id.heart_layout);
+        mTvPusherName = findViewById(R.id.anchor_tv_broadcasting_time);
 
         mTvPusherName.setText(TCUtils.getLimitString(mPusherNickname, 10));
-        zan = (View) findViewById(R.id.zan);
+        zan = findViewById(R.id.zan);
         //获取观众列表并显示
-        mUserAvatarList = (RecyclerView) findViewById(R.id.anchor_rv_avatar);
+        mUserAvatarList = findViewById(R.id.anchor_rv_avatar);
         mUserAvatarList.setVisibility(View.VISIBLE);
         mAvatarListAdapter = new TCUserAvatarListAdapter(this, mPusherId);
         mUserAvatarList.setAdapter(mAvatarListAdapter);
@@ -198,19 +198,19 @@ public class TCAudienceActivity extends
         mInputTextMsgDialog.setmOnTextSendListener(this);
 
         //"anchor_iv_head_icon"为主播头像
-        mIvAvatar = (ImageView) findViewById(R.id.anchor_iv_head_icon);
+        mIvAvatar = findViewById(R.id.anchor_iv_head_icon);
         //已关注标识
-        mIvFollowed = (ImageView) findViewById(R.id.iv_followed);
+        mIvFollowed = findViewById(R.id.iv_followed);
         //显示主播头像
         TCUtils.showPicWithUrl(this, mIvAvatar, mPusherAvatar, R.drawable.face);
 
-        mMemberCount = (TextView) findViewById(R.id.anchor_tv_member_counts);
-        mHearCountView = (TextView) findViewById(R.id.anchor_tv_heart);   //live_count（点赞数量）显示
+        mMemberCount = findViewById(R.id.anchor_tv_member_counts);
+        mHearCountView = findViewById(R.id.anchor_tv_heart);   //live_count（点赞数量）显示
         mHearCountView.setText(String.format(Locale.CHINA, "%d", mHeartCount));
         mChatMsgListAdapter = new TCChatMsgListAdapter(this, mListViewMsg, mArrayListChatEntity);
         mListViewMsg.setAdapter(mChatMsgListAdapter);   //评论用户显示
 
-        mBgImageView = (ImageView) findViewById(R.id.audience_background);
+        mBgImageView = findViewById(R.id.audience_background);
         mBgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         TCUtils.blurBgPic(this, mBgImageView, mCoverUrl, R.drawable.bg);
@@ -218,16 +218,16 @@ public class TCAudienceActivity extends
 
             @Override
             public View onInit(View view, SendGiftBean bean) {
-                ImageView iv_gift_img = (ImageView) view.findViewById(R.id.iv_gift_img);
-                ImageView riv_gift_my_avatar = (ImageView) view.findViewById(R.id.riv_gift_my_avatar);
+                ImageView iv_gift_img = view.findViewById(R.id.iv_gift_img);
+                ImageView riv_gift_my_avatar = view.findViewById(R.id.riv_gift_my_avatar);
 
                 if (!TextUtils.isEmpty(bean.getUserPic())) {
                     ImageManager.getInstance().loadCircleImage(TCAudienceActivity.this, bean.getUserPic(), riv_gift_my_avatar);
                 }
 
-                TextView tv_gift_amount = (TextView) view.findViewById(R.id.tv_gift_amount);
-                TextView tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-                TextView tv_gift_name = (TextView) view.findViewById(R.id.tv_gift_name);
+                TextView tv_gift_amount = view.findViewById(R.id.tv_gift_amount);
+                TextView tv_user_name = view.findViewById(R.id.tv_user_name);
+                TextView tv_gift_name = view.findViewById(R.id.tv_gift_name);
                 tv_gift_amount.setText("x" + bean.getTheSendGiftSize());
                 // Seeds the running total with this first send's size, so onUpdate has a base to
                 // add to.
@@ -244,8 +244,8 @@ public class TCAudienceActivity extends
 
             @Override
             public View onUpdate(View view, SendGiftBean bean, SendGiftBean oldBean) {
-                ImageView iv_gift_img = (ImageView) view.findViewById(R.id.iv_gift_img);
-                TextView tv_gift_amount = (TextView) view.findViewById(R.id.tv_gift_amount);
+                ImageView iv_gift_img = view.findViewById(R.id.iv_gift_img);
+                TextView tv_gift_amount = view.findViewById(R.id.tv_gift_amount);
 
                 // Running combo total is the stored count plus this send's size. For example, a
                 // row showing x3 that receives another send of 1 shows x4 and stores 4 for the
@@ -265,8 +265,8 @@ public class TCAudienceActivity extends
 
             @Override
             public void addAnim(View view) {
-                final TextView textView = (TextView) view.findViewById(R.id.tv_gift_amount);
-                ImageView iv_gift_img = (ImageView) view.findViewById(R.id.iv_gift_img);
+                final TextView textView = view.findViewById(R.id.tv_gift_amount);
+                ImageView iv_gift_img = view.findViewById(R.id.iv_gift_img);
 
                 Animation animation = AnimUtils.getInAnimation(TCAudienceActivity.this);
                 Animation animation2 = AnimUtils.getInAnimation(TCAudienceActivity.this);

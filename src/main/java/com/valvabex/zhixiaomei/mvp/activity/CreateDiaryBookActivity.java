@@ -244,8 +244,8 @@ public class CreateDiaryBookActivity extends BaseActivity<CreateDiaryBookContrac
                             // The custom layout supplies its own buttons. Submit calls returnData,
                             // which delivers the wheel value to onTimeSelect. Cancel only
                             // dismisses, so nothing is stored.
-                            TextView tv_submit = (TextView) v.findViewById(R.id.btnSubmit);
-                            TextView tv_cancel = (TextView) v.findViewById(R.id.btnCancel);
+                            TextView tv_submit = v.findViewById(R.id.btnSubmit);
+                            TextView tv_cancel = v.findViewById(R.id.btnCancel);
                             tv_submit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -29,7 +29,7 @@ public class InfoDialog {
 				R.layout.view_info_dialog, null);
 
 		// 获取自定义Dialog布局中的控件
-		txt_msg = (TextView) view.findViewById(R.id.txt_msg);
+		txt_msg = view.findViewById(R.id.txt_msg);
 		// 定义Dialog布局和参数
 		dialog = new Dialog(context, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
