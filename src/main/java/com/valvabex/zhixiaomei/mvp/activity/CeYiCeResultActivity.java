@@ -125,7 +125,7 @@ public class CeYiCeResultActivity extends BaseListActivity<CeYiCeResultContract.
             bean.setContent("至小美测一测");
             Intent intent = new Intent(mContext, ShareDialogActivity.class);
             intent.putExtra("bean", bean);
-            startActivity(new Intent(intent));
+            startActivity(intent);
         }
     }
 

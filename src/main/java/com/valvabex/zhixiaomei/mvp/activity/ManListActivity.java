@@ -96,7 +96,7 @@ public class ManListActivity extends BaseListActivity<ManListContract.Presenter>
 
                     Intent intent = new Intent(mContext, ShareDialogActivity.class);
                     intent.putExtra("bean", bean);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                     return true;
                 }
                 return false;

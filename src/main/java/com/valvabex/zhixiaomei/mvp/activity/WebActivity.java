@@ -219,7 +219,7 @@ public class WebActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, ShareDialogActivity.class);
                     share.setUrl(bridgeWebView.getUrl());
                     intent.putExtra("bean", share);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 }
             });
 

@@ -348,7 +348,7 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
                     Intent intent = new Intent(mContext, ShareDialogActivity.class);
                     share.setUrl(bridgeWebView.getUrl());
                     intent.putExtra("bean", share);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 }
             });
 
@@ -392,7 +392,7 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
                 public void run() {
                     Intent intent = new Intent(mContext, ShareDialogActivity.class);
                     intent.putExtra("bean", share);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 }
             });
         }

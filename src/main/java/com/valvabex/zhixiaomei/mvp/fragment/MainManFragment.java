@@ -76,7 +76,7 @@ public class MainManFragment extends BaseListFragment<MainManContract.Presenter>
                     jsShareBean.setReport(true);
                     Intent intent = new Intent(mActivity, ShareDialogActivity.class);
                     intent.putExtra("bean", jsShareBean);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                     return true;
                 }
                 return false;
