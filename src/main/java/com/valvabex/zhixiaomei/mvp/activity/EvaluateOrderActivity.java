@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.adapter.ImageAdapter;
 import com.valvabex.zhixiaomei.base.activity.BaseActivity;
@@ -198,7 +199,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluaOrderContract.Pres
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //上传多张图片
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data == null) {
                         return;
                     }
@@ -232,7 +233,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluaOrderContract.Pres
             case R.id.iv_image:
                 // Opens the selector with the current images preselected and a limit of 3.
                 PictureSelectorUtils.getImageMultipleOption(EvaluateOrderActivity.this, mImages, 3,
-                        188);
+                        PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }

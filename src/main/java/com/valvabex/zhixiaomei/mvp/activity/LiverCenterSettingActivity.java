@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.base.activity.BaseActivity;
 import com.valvabex.zhixiaomei.bean.MyRoom;
@@ -37,8 +38,8 @@ import java.util.List;
 public class LiverCenterSettingActivity extends BaseActivity<LiveSettingContract.Presenter> implements LiveSettingContract.View {
 
     /**
-     * The cover picker is started with request code 188 and its result is matched on the same
-     * value, so both places must change together.
+     * The cover picker is started with request code PictureConfig.CHOOSE_REQUEST, and its result
+     * is matched on the same code.
      */
     private static final String TAG = LiverCenterSettingActivity.class.getSimpleName();
     @BindView(R.id.iv_back)
@@ -232,8 +233,7 @@ public class LiverCenterSettingActivity extends BaseActivity<LiveSettingContract
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 188: request code used when picking the cover image
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 mImages.clear();
                 mImages.addAll(PictureSelector.obtainMultipleResult(data));
@@ -254,7 +254,7 @@ public class LiverCenterSettingActivity extends BaseActivity<LiveSettingContract
                 finishActivity();
                 break;
             case R.id.iv_cover:
-                PictureSelectorUtils.getImageSingleOption(mContext, 188);
+                PictureSelectorUtils.getImageSingleOption(mContext, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_finish:
                 mPresenter.sendPost();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.valvabex.zhixiaomei.R;
 import com.valvabex.zhixiaomei.adapter.ImageAdapter;
 import com.valvabex.zhixiaomei.base.activity.BaseActivity;
@@ -150,10 +151,10 @@ public class OpinionActivity extends BaseActivity<OpinionContract.Presenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the request code passed to PictureSelectorUtils in onItemClick.
+                // Must match the request code passed to PictureSelectorUtils in onItemClick.
                 // The result replaces the whole list, because the current list is given to the
                 // selector as its starting selection.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A missing result intent keeps the current images.
                     if (data == null) break;
                     mImages.clear();
@@ -190,7 +191,7 @@ public class OpinionActivity extends BaseActivity<OpinionContract.Presenter>
             checkInfo();
         } else if (id == R.id.iv_image) {
             // At most 3 images, the same as the adapter's max.
-            PictureSelectorUtils.getImageMultipleOption(this, mImages, 3, 188);
+            PictureSelectorUtils.getImageMultipleOption(this, mImages, 3, PictureConfig.CHOOSE_REQUEST);
         }
     }
 

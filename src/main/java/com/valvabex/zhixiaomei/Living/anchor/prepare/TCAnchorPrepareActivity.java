@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.valvabex.zhixiaomei.Living.anchor.TCCameraAnchorActivity;
 import com.valvabex.zhixiaomei.Living.utils.TCUtils;
 import com.valvabex.zhixiaomei.R;
@@ -229,8 +230,8 @@ public class TCAnchorPrepareActivity extends BaseActivity<TCAnchorPrepareContrac
         switch (v.getId()){
             case R.id.iv_cover:
             case R.id.anchor_btn_cover:
-                // Request code 188 must match the check in onActivityResult.
-                PictureSelectorUtils.getImageSingleOption(mContext,188);
+                // The request code must match the check in onActivityResult.
+                PictureSelectorUtils.getImageSingleOption(mContext,PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.anchor_btn_publish:
                 if (!TCUtils.isNetworkAvailable(this)) {
@@ -417,7 +418,7 @@ public class TCAnchorPrepareActivity extends BaseActivity<TCAnchorPrepareContrac
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode==188 && data != null){
+        if (requestCode==PictureConfig.CHOOSE_REQUEST && data != null){
             mUploadingCover = true;
             // Replaced rather than appended, so only the latest pick is kept.
             mImages.clear();
