@@ -232,6 +232,8 @@ public class MeTest extends AppTest {
         AppTestSupport.login("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_four));
+        AppTestSupport.waitFor("wallet on the Me tab", () -> texts(main).contains("¥  100.00"));
+        started();
         PersonInfoActivity info = personInfo(main);
         click(info.findViewById(R.id.iv_photo));
         pick(info);
