@@ -56,6 +56,16 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
 
     }
 
+    /**
+     * Loads the goods' first picture, or R.mipmap.icon when the goods have no picture.
+     */
+    private void loadGoodsPic(GoodsListBean goodsListBean, ImageView ivPic) {
+        if (goodsListBean.getGoodsDetail().getPic().size() > 0)
+            ImageManager.getInstance().loadRoundedCornersImage(mContext, goodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
+        else
+            ivPic.setImageResource(R.mipmap.icon);
+    }
+
     /***
      * 待付款
      */
@@ -209,11 +219,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = holder.getView(R.id.iv_pic);
-            // Falls back to R.mipmap.icon when the goods have no picture.
-            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
-                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
-            else
-                ivPic.setImageResource(R.mipmap.icon);
+            loadGoodsPic(mGoodsListBean, ivPic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -299,11 +305,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = holder.getView(R.id.iv_pic);
-            // Falls back to R.mipmap.icon when the goods have no picture.
-            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
-                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
-            else
-                ivPic.setImageResource(R.mipmap.icon);
+            loadGoodsPic(mGoodsListBean, ivPic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -370,11 +372,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = holder.getView(R.id.iv_pic);
-            // Falls back to R.mipmap.icon when the goods have no picture.
-            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
-                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
-            else
-                ivPic.setImageResource(R.mipmap.icon);
+            loadGoodsPic(mGoodsListBean, ivPic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -441,11 +439,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = holder.getView(R.id.iv_pic);
-            // Falls back to R.mipmap.icon when the goods have no picture.
-            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
-                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
-            else
-                ivPic.setImageResource(R.mipmap.icon);
+            loadGoodsPic(mGoodsListBean, ivPic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
@@ -512,11 +506,7 @@ public class MyOrderAdapter extends MultiItemTypeAdapter<GoodsListBean> {
             holder.setText(R.id.price, StringUtils.getYuan(mGoodsListBean.getGoodsDetail().getPrice()));
             holder.setText(R.id.number, String.valueOf(mGoodsListBean.getNum()));
             ImageView ivPic = holder.getView(R.id.iv_pic);
-            // Falls back to R.mipmap.icon when the goods have no picture.
-            if (mGoodsListBean.getGoodsDetail().getPic().size() > 0)
-                ImageManager.getInstance().loadRoundedCornersImage(mContext, mGoodsListBean.getGoodsDetail().getPic().get(0).getUrl(), ivPic);
-            else
-                ivPic.setImageResource(R.mipmap.icon);
+            loadGoodsPic(mGoodsListBean, ivPic);
             holder.getConvertView().setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, null, position);
