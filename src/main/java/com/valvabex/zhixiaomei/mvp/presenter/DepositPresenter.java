@@ -51,9 +51,6 @@ public class DepositPresenter extends DepositContract.Presenter {
         if (TextUtils.isEmpty(mount)) {
             toast(R.string.t_mount_is_empty);
             return;
-        } else if (mWalletInfoBean == null) {
-            walletInfo();
-            return;
         } else if (Float.valueOf(mount) > mWalletInfoBean.getCashBalance().intValue() / 100f) {
             toast(R.string.t_amount_is_empty);
             return;
