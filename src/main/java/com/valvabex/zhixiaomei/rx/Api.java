@@ -1282,18 +1282,14 @@ public class Api {
         if (mapLocation != null) {
             map.put("area", mapLocation.getDistrict());
             map.put("city", mapLocation.getCity());
-        }
-        map.put("content", content);
-        if (mapLocation != null) {
             map.put("location", new Location(mapLocation.getLatitude(),
                     mapLocation.getLongitude()));
+            map.put("province", mapLocation.getProvince());
         }
+        map.put("content", content);
         map.put("pic", pic);
         map.put("picCount", pic.size());
         map.put("projectId", projectId);
-        if (mapLocation != null) {
-            map.put("province", mapLocation.getProvince());
-        }
         map.put("title", title);
         map.put("topicId", topicId);
         map.put("userUuid", user.getUuid());
