@@ -76,8 +76,15 @@ public class MeTest extends AppTest {
 
     /** Logs in as the data file's user, opens the main screen in Shenzhen and, once located, the Me tab. */
     static MainActivity meTab() {
+        return meTab("22.53,113.93,广东省,深圳市,南山区");
+    }
+
+    /** As meTab(), at location ("lat,lon,province,city,district"), or with no location fix for null. */
+    static MainActivity meTab(String location) {
         AppTestSupport.login("13800000000");
-        System.setProperty("zhixiaomei.location", "22.53,113.93,广东省,深圳市,南山区");
+        if (location != null) {
+            System.setProperty("zhixiaomei.location", location);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.located();
         click(main.findViewById(R.id.tab_four));
@@ -229,12 +236,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void profileIsSavedWithoutALocationFix() throws Exception {
-        AppTestSupport.login("13800000000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_four));
-        AppTestSupport.waitFor("wallet on the Me tab", () -> texts(main).contains("¥  100.00"));
-        started();
-        PersonInfoActivity info = personInfo(main);
+        PersonInfoActivity info = personInfo(meTab(null));
         click(info.findViewById(R.id.iv_photo));
         pick(info);
         tap(info, "保存");
