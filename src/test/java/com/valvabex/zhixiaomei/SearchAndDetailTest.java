@@ -121,7 +121,7 @@ public class SearchAndDetailTest extends AppTest {
     }
 
     @Test
-    public void bridgeCallsWithoutAPlaceOrAKnownPageDoNothingAndHomeClosesThePage() {
+    public void bridgeCallsWithoutAPlaceOrAKnownPageOrFromAnotherSiteDoNothingAndHomeClosesThePage() {
         WebX5Activity web = openCard();
         WebX5Activity.MyJavascriptInterface bridge = bridge(web);
         int toasts = ShadowToast.shownToastCount();
@@ -134,6 +134,17 @@ public class SearchAndDetailTest extends AppTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        WebView view = page(web);
+        String card = shadowOf(view).getLastLoadedUrl();
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://elsewhere.example/card", null);
+        assertEquals("", bridge.getUserInfo());
+        bridge.jumpPage("{\"page\":\"personal\",\"params\":{\"uuid\":\"u13900000001\"}}");
+        bridge.jumpPage("{\"page\":\"home\"}");
+        AppTestSupport.runFor(200);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(web.isFinishing());
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, card, null);
         bridge.jumpPage("{\"page\":\"home\"}");
         assertTrue(web.isFinishing());
     }

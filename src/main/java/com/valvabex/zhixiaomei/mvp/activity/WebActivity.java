@@ -3,6 +3,7 @@ package com.valvabex.zhixiaomei.mvp.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -45,6 +46,9 @@ public class WebActivity extends BaseActivity {
     private static final int REQUEST_QUEST_CODE = 1003;
     private ArrayList<String> loadHistoryUrls = new ArrayList<>();
     WebView bridgeWebView;
+    // The page this screen was opened with and the page now shown; see onStartHost.
+    private String mStartUrl;
+    private volatile String mCurrentUrl;
 
     @Override
     protected int getLayoutId() {
@@ -58,6 +62,8 @@ public class WebActivity extends BaseActivity {
 
 
         String url = getIntent().getStringExtra("String1");
+        mStartUrl = url;
+        mCurrentUrl = url;
         bridgeWebView = new WebView(mContext);
         frame.addView(bridgeWebView);
         setWebViewConfig(bridgeWebView, mContext);
@@ -75,6 +81,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mCurrentUrl = url;
                 showDialog();
             }
 
@@ -138,8 +145,21 @@ public class WebActivity extends BaseActivity {
             this.context = context;
         }
 
+        /**
+         * Whether the page now shown is on the host of the page this screen was opened with. Only
+         * such a page may use the bridge; a page reached by a link to another site gets nothing.
+         */
+        private boolean onStartHost() {
+            String current = mCurrentUrl;
+            return current != null && mStartUrl != null
+                    && TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mStartUrl).getHost());
+        }
+
         @android.webkit.JavascriptInterface
         public void jumpPage(String json) {
+            if (!onStartHost()) {
+                return;
+            }
 
             JsonParser parser = new JsonParser();
             JsonElement root;
@@ -207,6 +227,9 @@ public class WebActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public void share(String info) {
+            if (!onStartHost()) {
+                return;
+            }
 
             Gson gson = new Gson();
             JSShareBean share = gson.fromJson(info, JSShareBean.class);
@@ -227,6 +250,9 @@ public class WebActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public String getUserInfo() {
+            if (!onStartHost()) {
+                return "";
+            }
 
             User user = User.load();
 
@@ -239,6 +265,9 @@ public class WebActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public void navigation(String json) {
+            if (!onStartHost()) {
+                return;
+            }
             JsonParser parser = new JsonParser();
             double dLongitude;
             double dLatitude;

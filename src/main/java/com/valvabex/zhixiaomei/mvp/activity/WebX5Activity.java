@@ -265,11 +265,24 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
         }
 
         /**
+         * Whether the page now shown is on the host of the page this screen was opened with. Only
+         * such a page may use the bridge; a page reached by a link to another site gets nothing.
+         */
+        private boolean onStartHost() {
+            String current = mCurrentUrl;
+            return current != null && mStartUrl != null
+                    && TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mStartUrl).getHost());
+        }
+
+        /**
          * 跳转
          * @param msg
          */
         @JavascriptInterface
         public void jumpPage(String msg){
+            if (!onStartHost()) {
+                return;
+            }
             JsonParser jsonParser = new JsonParser();
             JsonElement jsonElement = jsonParser.parse(msg);
             String page = jsonElement.getAsJsonObject().get("page").getAsString();
@@ -341,6 +354,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
          */
         @JavascriptInterface
         public void share(String msg){
+            if (!onStartHost()) {
+                return;
+            }
             final JSShareBean share = gson.fromJson(msg, JSShareBean.class);
             runOnUiThread(new Runnable() {
                 @Override
@@ -360,6 +376,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
          */
         @JavascriptInterface
         public void pay(String msg){
+            if (!onStartHost()) {
+                return;
+            }
             final JSOrderBean jsOrderBean = gson.fromJson(msg, JSOrderBean.class);
             runOnUiThread(new Runnable() {
                 @Override
@@ -374,6 +393,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
          */
         @JavascriptInterface
         public void payDetail(String msg){
+            if (!onStartHost()) {
+                return;
+            }
             GoodsListBean goodsListBean = gson.fromJson(msg, GoodsListBean.class);
             runOnUiThread(new Runnable() {
                 @Override
@@ -386,6 +408,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
         // 分享图片
         @JavascriptInterface
         public void shareImage(String msg) {
+            if (!onStartHost()) {
+                return;
+            }
             JSShareBean share = new Gson().fromJson(msg, JSShareBean.class);
             runOnUiThread(new Runnable() {
                 @Override
@@ -400,9 +425,7 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
         // 获取用户信息
         @JavascriptInterface
         public String getUserInfo() {
-            String current = mCurrentUrl;
-            if (current == null || mStartUrl == null
-                    || !TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(mStartUrl).getHost())) {
+            if (!onStartHost()) {
                 return "";
             }
             User user = User.load();
@@ -413,6 +436,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
 
         @JavascriptInterface
         public void navigation(String msg) {
+            if (!onStartHost()) {
+                return;
+            }
             JsonParser jsonParser = new JsonParser();
             JsonElement jsonElement = jsonParser.parse(msg);
             double longitude = jsonElement.getAsJsonObject().get("long").getAsDouble();
@@ -426,6 +452,9 @@ public class WebX5Activity extends BaseActivity<WebX5Contract.Presenter> impleme
 
         @JavascriptInterface
         public void reqMob(){
+            if (!onStartHost()) {
+                return;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
