@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valvabex.zhixiaomei.mvp.activity.ChoseCityActivity;
 import com.valvabex.zhixiaomei.mvp.activity.ChoseSubjectSingleShopActivity;
 import com.valvabex.zhixiaomei.mvp.activity.MainActivity;
@@ -73,9 +74,15 @@ public class ShopTest extends AppTest {
         View category = screen(AppTestSupport.next(MoreShopActivity.class));
         waitShows(category, HYALURONIC);
         assertFalse(AppTestSupport.texts(category).contains(PHOTON));
+        SmartRefreshLayout pages = category.findViewById(R.id.refresh);
+        assertTrue(pages.autoLoadMore());
+        AppTestSupport.runFor(2000);
+        assertFalse("the subject's pages are at their end", pages.autoLoadMore());
         row(category, R.id.subject_rv, 1);
         waitShows(category, PHOTON);
         assertFalse(AppTestSupport.texts(category).contains(HYALURONIC));
+        AppTestSupport.runFor(500);
+        assertTrue("the next subject pages on", pages.autoLoadMore());
 
         shop.findViewById(R.id.btn_new).performClick();
         View fresh = screen(AppTestSupport.next(ShopListActivity.class));

@@ -95,6 +95,8 @@ public class MoreShopActivity extends BaseListActivity<MoreShopContract.Presente
                 // It is updated before the page request so getSubject already returns the new
                 // subject.
                 goodsSubject = goodsSubjectList.get(position);
+                // The new subject starts from its first page, so the end of the last one is cleared.
+                isNoMoreData(false);
                 mPresenter.getPageData(true);
             }
 
