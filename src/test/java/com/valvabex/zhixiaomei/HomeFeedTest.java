@@ -30,6 +30,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,8 @@ public class HomeFeedTest extends AppTest {
 
     @Test
     public void homeTabsShowTheirFirstPagesWithBannersAndSubjects() {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity main = screen.get();
         showing(main, MainAttentionFragment.class, values("user", "nickname", u -> true));
         View find = showing(main, MainFindFragment.class, values("project", "name", p -> p.has("isRecommend")));
         showing(main, MainFindFragment.class, "更多");
@@ -77,6 +79,9 @@ public class HomeFeedTest extends AppTest {
             int stored = values("banner", "url", r -> r.get("module").getAsString().equals(module)).length;
             AppTestSupport.waitFor(module + " banner", () -> banner.getRealCount() == stored);
         }
+
+        // Turning the phone recreates the screen, and the app goes on.
+        showing(screen.recreate().get(), MainFindFragment.class, published("card", "diary", "problem"));
     }
 
     @Test

@@ -536,9 +536,12 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
 
     @Override
     protected void onDestroy() {
-        // The location client is released before the process is terminated.
+        // The location client is released before the process is terminated. A configuration change
+        // recreates the screen instead, so the process stays then.
         mlocationClient.onDestroy();
-        System.exit(0);
+        if (!isChangingConfigurations()) {
+            System.exit(0);
+        }
         super.onDestroy();
     }
 
