@@ -28,9 +28,9 @@ public class BaseViewPagerFragment_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
     target.mEmptyView = Utils.findOptionalViewAsType(source, R.id.empty, "field 'mEmptyView'", EmptyView.class);
     View view;
-    // tv_empty is looked up without a required check, so the click listener is attached only when
+    // reload is looked up without a required check, so the click listener is attached only when
     // the layout contains it.
-    view = source.findViewById(R.id.tv_empty);
+    view = source.findViewById(R.id.reload);
     if (view != null) {
       tvEmptyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
