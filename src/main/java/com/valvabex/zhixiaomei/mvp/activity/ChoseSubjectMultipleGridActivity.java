@@ -97,6 +97,8 @@ public class ChoseSubjectMultipleGridActivity extends BaseActivity<ChoseSubjectC
                 }
                 list.get(position).setSelect(true);
                 choseSubjectAdapter.notifyDataSetChanged();
+                // The grid then shows the tapped category's projects, through setTwoList.
+                mPresenter.getChildList(list.get(position).getId());
             }
 
             @Override
@@ -131,7 +133,9 @@ public class ChoseSubjectMultipleGridActivity extends BaseActivity<ChoseSubjectC
 
     @Override
     public void setTwoList(List<ProjectBean> list) {
-
+        list2.clear();
+        list2.addAll(list);
+        choseSubjectGridMultipleAdapter.notifyDataSetChanged();
     }
 
     @Override
