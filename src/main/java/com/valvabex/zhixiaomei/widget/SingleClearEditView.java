@@ -36,10 +36,11 @@ public class SingleClearEditView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleClearEditView);
         editText = new EditText(context);
         editText.setHint(a.getText(R.styleable.SingleClearEditView_android_hint));
+        // One line first: setSingleLine after setInputType would drop a password's dots.
+        editText.setSingleLine();
         editText.setInputType(a.getInt(R.styleable.SingleClearEditView_android_inputType, InputType.TYPE_CLASS_TEXT));
         mMaxLength = a.getInt(R.styleable.SingleClearEditView_android_maxLength, 0);
         a.recycle();
-        editText.setSingleLine();
         editText.setBackground(null);
         editText.setTextColor(Color.parseColor("#333333"));
         editText.setHintTextColor(Color.parseColor("#BBBBBB"));
