@@ -89,8 +89,8 @@ public class ConsultTest extends AppTest {
         AppTestSupport.waitFor("best scored first", () -> texts(rv, 0).contains("深圳第10门诊")
                 && texts(rv, 1).contains("深圳美丽医疗美容门诊部"));
         View doctors = page(main, ConsultDoctorFragment.class);
-        assertTrue(AppTestSupport.texts(doctors).contains("王丽"));
-        assertTrue(AppTestSupport.texts(doctors).contains("南山区科技园南路88号"));
+        AppTestSupport.waitFor("the sorted doctors", () -> AppTestSupport.texts(doctors).contains("王丽")
+                && AppTestSupport.texts(doctors).contains("南山区科技园南路88号"));
     }
 
     @Test
